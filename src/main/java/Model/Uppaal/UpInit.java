@@ -1,0 +1,37 @@
+package Model.Uppaal;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+
+/**
+ * Holds an initial state
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class UpInit
+{
+    //*****************************************************************************
+    //**************************PRIVATE VARIABLES**********************************
+    //*****************************************************************************
+    @XmlAttribute(name = "ref")
+    private int Ref;
+  
+
+    //*****************************************************************************
+    //**************************PUBLIC GETTER AND SETTER***************************
+    //*****************************************************************************
+
+    public int getRef()
+    {
+        return Ref;
+    }
+
+    public void setRef(int ref)
+    {
+        Ref = ref;
+    }
+
+    
+
+    
+}

@@ -1,0 +1,4 @@
+package de.evdaro.variability.featuremodel;
+
+public interface MAndFeatureGroup extends MFeatureGroup {
+}
