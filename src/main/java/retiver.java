@@ -114,7 +114,7 @@ public class retiver {
 
                 case "-ve":
                     if(args.length > i+1)
-                        i++;
+                        verifyoptions.add(args[++i]);
                     else
                         continue;
                     break;

@@ -1,0 +1,7 @@
+package Model.Shared;
+
+/**
+ * The invariant of a location.
+ */
+public class Invariant {
+}
