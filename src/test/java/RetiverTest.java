@@ -30,4 +30,11 @@ public class RetiverTest {
         Assert.assertTrue(help.contains("-pbp Testsuites will be created product by product."));
         Assert.assertTrue(help.contains("-stateSpace"));
     }
+
+    @Test
+    public void verifyOptionHelpPrintsTheVerifiersOptions() throws Exception {
+        String printed = run("-ve", "-help");
+        Assert.assertTrue(printed, printed.contains("Usage: verifyta"));
+        Assert.assertTrue(printed, printed.contains("-X <prefix>"));
+    }
 }

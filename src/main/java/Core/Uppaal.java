@@ -112,7 +112,7 @@ public class Uppaal {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            Path query = Paths.get(file + ".q");
+            Path query = Paths.get((file.contains(".xml") ? file.substring(0, file.indexOf(".xml")) : file) + ".q");
             if (Files.exists(query)) {
                 try {
                     // delete extra Queryfile

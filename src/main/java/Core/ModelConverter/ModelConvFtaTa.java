@@ -112,12 +112,12 @@ public class ModelConvFtaTa {
 
                 // Create new empty location
                 UpLocation uplocation = new UpLocation();
-                uplocation.setId(fta_location.getID());
+                uplocation.setId(Constants.UPPAALIDPRREFIX + fta_location.getID());
 
                 // Add init statement to template
                 if (fta_location.isInitial()) {
                     UpInit init = new UpInit();
-                    init.setRef(fta_location.getID());
+                    init.setRef(Constants.UPPAALIDPRREFIX + fta_location.getID());
                     uptemplate.setInit(init);
                 }
 
@@ -286,10 +286,10 @@ public class ModelConvFtaTa {
 
             // Source- and Targetstates
             UpSource upSource = new UpSource();
-            upSource.setID(fta_transition.getStartLocationId());
+            upSource.setID(Constants.UPPAALIDPRREFIX + fta_transition.getStartLocationId());
 
             UpTarget upTarget = new UpTarget();
-            upTarget.setID(fta_transition.getTargetLocationId());
+            upTarget.setID(Constants.UPPAALIDPRREFIX + fta_transition.getTargetLocationId());
 
             transition.setSource(upSource);
             transition.setTarget(upTarget);

@@ -266,10 +266,8 @@ public class ModelConvScFta {
                             transition = stringExtractor.defineTransitionCC(transition, orConnections[l]);
 
                             // Add clock constraints to clocks list
-                            if (transition.getFta_fcc().getClockConstraints() != null) {
-                                for (int k = 0; k < transition.getFta_fcc().getClockConstraints().size(); k++) {
-                                    clocks.add(new String(transition.getFta_fcc().getClockConstraints().get(k).getClockname()));
-                                }
+                            if (transition.getFta_fcc().getClocks() != null) {
+                                clocks.addAll(transition.getFta_fcc().getClocks());
                             }
 
                             // Add features to feature list

@@ -14,19 +14,19 @@ public class UpInit
     //**************************PRIVATE VARIABLES**********************************
     //*****************************************************************************
     @XmlAttribute(name = "ref")
-    private int Ref;
+    private String Ref;
   
 
     //*****************************************************************************
     //**************************PUBLIC GETTER AND SETTER***************************
     //*****************************************************************************
 
-    public int getRef()
+    public String getRef()
     {
         return Ref;
     }
 
-    public void setRef(int ref)
+    public void setRef(String ref)
     {
         Ref = ref;
     }

@@ -1,0 +1,187 @@
+package Core;
+
+import Controller.FtaController;
+import Controller.InputController;
+import Controller.UppaalController;
+
+import Core.TsGenerator.PbpTsGenerator;
+
+import Helper.Constants;
+
+import Model.Fta.FtaModel;
+import Model.Uppaal.Trace.TraceEdge;
+import Model.Uppaal.Trace.TraceLocation;
+import Model.Uppaal.Trace.TraceProcess;
+import Model.Uppaal.Trace.UpTrace;
+import Model.Uppaal.UpModel;
+import Model.Uppaal.UpTestSuite;
+
+import de.evdaro.variability.featuremodel.MFeatureModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * The UPPAAL jobs, run the way retiver.main runs them (through ./verifyta, the stand-in in target/run),
+ * checking the test goals, traces and failed goals that come back.
+ */
+public class UppaalJobsTest {
+
+    private static final String EXAMPLES = "../../examples/";
+
+    private final InputController input = new InputController();
+
+    private final List<String> verifyoptions = new ArrayList<>(Collections.singletonList(Constants.VERIFYTAOPTIONS));
+
+    private List<File> sources(String... names) {
+        List<File> files = new ArrayList<>();
+        for (String name : names) {
+            files.add(new File(EXAMPLES + name));
+        }
+        return input.getSourceFiles(files, false);
+    }
+
+    private MFeatureModel featureModel() {
+        return input.getFeatureModelFromXml(EXAMPLES + "featuremodel.xml");
+    }
+
+    /** The first trace whose test goal(s) start with the given goal. */
+    private static UpTrace trace(UpTestSuite ts, String goal) {
+        for (UpTrace trace : ts.getUpTraces()) {
+            if (trace.getTestgoal().startsWith(goal)) {
+                return trace;
+            }
+        }
+        Assert.fail("no trace for " + goal);
+        return null;
+    }
+
+    private static TraceProcess process(UpTrace trace, String name) {
+        for (TraceProcess process : trace.getSystem().getProcesses()) {
+            if (process.getName().equals(name)) {
+                return process;
+            }
+        }
+        Assert.fail("no process " + name);
+        return null;
+    }
+
+    private static List<String> visited(UpTrace trace, String name) {
+        List<String> ids = new ArrayList<>();
+        for (TraceLocation location : process(trace, name).getLocations()) {
+            ids.add(location.getId());
+        }
+        return ids;
+    }
+
+    private static List<String> guards(UpTrace trace, String name) {
+        List<String> guards = new ArrayList<>();
+        for (TraceEdge edge : process(trace, name).getEdges()) {
+            guards.add(edge.getGuard());
+        }
+        return guards;
+    }
+
+    // -source panel.escs brewer.escs -ta
+    @Test
+    public void timedAutomatonReachesEveryLocationThroughTheSynchronisation() {
+        FtaModel fta = input.getFtaModelFromStateCase(sources("panel.escs", "brewer.escs"), null);
+        UpModel upModel = new UppaalController().getSingleUppaalModelFromFta(fta, null, null);
+        UpTestSuite ts = new PbpTsGenerator().verifyUppaalModels(verifyoptions, Arrays.asList(upModel), false, null);
+
+        Assert.assertEquals(6, ts.getCountTestGoals());
+        Assert.assertEquals(6, ts.getUpTraces().size());
+        Assert.assertEquals(0, ts.getCountFailedTestGoals());
+        // without a feature model the feature guards are gone: Refill is reached, and the Brewer only moves
+        // after the Panel's coin
+        UpTrace refill = trace(ts, "proc_Brewer.Refill");
+        Assert.assertEquals("proc_Brewer.Refill", refill.getTestgoal());
+        Assert.assertEquals(Arrays.asList("proc_Brewer.Waiting", "proc_Brewer.Brewing", "proc_Brewer.Sweetening",
+                "proc_Brewer.Refill"), visited(refill, "proc_Brewer"));
+        Assert.assertEquals(Arrays.asList("proc_Panel.Idle", "proc_Panel.Paid"), visited(refill, "proc_Panel"));
+        Assert.assertEquals(Arrays.asList("1", "clock_y>=2", "1"), guards(refill, "proc_Brewer"));
+    }
+
+    // -source coffee.sc_p -ta -reuse
+    @Test
+    public void projectFileWithReuseDropsTheGoalsATraceCovers() {
+        List<File> files = sources("coffee.sc_p");
+        Assert.assertEquals(Arrays.asList("panel.escs", "brewer.escs"),
+                Arrays.asList(files.get(0).getName(), files.get(1).getName()));
+        Assert.assertTrue(files.get(0).isFile() && files.get(1).isFile());
+
+        FtaModel fta = input.getFtaModelFromStateCase(files, null);
+        UpModel upModel = new UppaalController().getSingleUppaalModelFromFta(fta, null, null);
+        UpTestSuite ts = new PbpTsGenerator().verifyUppaalModels(verifyoptions, Arrays.asList(upModel), true, null);
+
+        Assert.assertEquals(6, ts.getCountTestGoals());
+        Assert.assertEquals(0, ts.getCountFailedTestGoals());
+        List<String> goals = new ArrayList<>();
+        for (UpTrace trace : ts.getUpTraces()) {
+            goals.add(trace.getTestgoal().split(",")[0]);
+        }
+        // Idle's trace covers Waiting, Paid's covers Brewing
+        Assert.assertEquals(Arrays.asList("proc_Panel.Idle", "proc_Panel.Paid", "proc_Brewer.Sweetening",
+                "proc_Brewer.Refill"), goals);
+        Assert.assertEquals("proc_Panel.Idle,proc_Panel.Idle,proc_Brewer.Waiting", ts.getUpTraces().get(0).getTestgoal());
+    }
+
+    // -source coffee.sc_p -pbp -fm featuremodel.xml
+    @Test
+    public void productByProductVerifiesEveryVariant() {
+        FtaModel fta = input.getFtaModelFromStateCase(sources("coffee.sc_p"), null);
+        UpTestSuite ts = new FtaController().verifyFtaModelProductByProduct(fta, featureModel(), verifyoptions, false);
+
+        // Sugar requires Large, Size is Small or Large: three products
+        Assert.assertEquals(3, ts.getCountVariants());
+        Assert.assertEquals(Constants.PBP, ts.getMethod());
+        Assert.assertEquals(14, ts.getCountTestGoals());
+        Assert.assertEquals(13, ts.getUpTraces().size());
+        // Refill stays in the Small product without Sugar, where nothing leads to it
+        Assert.assertEquals(1, ts.getFailedLocations().size());
+        Assert.assertTrue(ts.getFailedLocations().get(0).startsWith("proc_Brewer.Refill with the Configuration: "));
+        Assert.assertTrue(ts.getFailedLocations().get(0).contains("!Sugar"));
+        // Sweetening is only in the product with Sugar
+        String configuration = trace(ts, "proc_Brewer.Sweetening").getPathConditionString();
+        Assert.assertTrue(configuration, configuration.contains("Sugar") && !configuration.contains("!Sugar"));
+    }
+
+    // -source panel.escs brewer.escs -fb -fm featuremodel.xml
+    @Test
+    public void familyBasedFindsThePathConditions() {
+        FtaModel fta = input.getFtaModelFromStateCase(sources("panel.escs", "brewer.escs"), null);
+        UpTestSuite ts = new FtaController().createTestSuiteForFtaModelWithFamilyBaseApproach(fta, featureModel(),
+                verifyoptions, false);
+
+        Assert.assertEquals(Constants.FB, ts.getMethod());
+        Assert.assertEquals(6, ts.getCountTestGoals());
+        Assert.assertEquals(5, ts.getUpTraces().size());
+        // Refill needs Sugar and Small, which the feature model excludes
+        Assert.assertEquals(Arrays.asList("proc_Brewer.Refill"), ts.getFailedLocations());
+        UpTrace sweetening = trace(ts, "proc_Brewer.Sweetening");
+        Assert.assertEquals(Collections.singletonMap("Sugar", true), sweetening.getPathCondition());
+        Assert.assertEquals(Arrays.asList("1", "clock_y>=2 && _Sugar"), guards(sweetening, "proc_Brewer"));
+        Assert.assertTrue(trace(ts, "proc_Panel.Paid").getPathCondition().isEmpty());
+    }
+
+    // -source door.xml -uppaalFile: Open needs the Key's assignment, Jammed a guard that never holds
+    @Test
+    public void uppaalFileReportsTheGoalThatCannotBeReached() {
+        List<File> files = input.getSourceFiles(new ArrayList<>(Arrays.asList(new File(EXAMPLES + "door.xml"))), true);
+        UpTestSuite ts = new PbpTsGenerator().verifyUppaalFiles(files, verifyoptions, false, null);
+
+        Assert.assertEquals(5, ts.getCountTestGoals());
+        Assert.assertEquals(4, ts.getUpTraces().size());
+        Assert.assertEquals(Arrays.asList("proc_Door.Jammed"), ts.getFailedLocations());
+        Assert.assertEquals(1, ts.getCountFailedTestGoals());
+        UpTrace open = trace(ts, "proc_Door.Open");
+        Assert.assertEquals(Arrays.asList("proc_Key.Out", "proc_Key.Turned"), visited(open, "proc_Key"));
+        Assert.assertEquals(Arrays.asList("!locked"), guards(open, "proc_Door"));
+    }
+}
