@@ -74,9 +74,9 @@ public class StateSpaceTsGenerator {
 					
 					List<PtaTrace> traces = imitator.getAllTracesFromImitator(stateSpaceFile, testgoal, Ptcghelper.isInitialLocation(ptaModel, testgoal));
 					List<String> beginningConstraint = Ptcghelper.getBeginningConstraintsFromImitatorLines(imitatorLines.get(0));
+					traces = Ptcghelper.setPathConditions(traces);
 					traces = Ptcghelper.removeNotAllowedTraces(traces, fm, conf);
 					traces = Ptcghelper.cleanAllTraces(traces, beginningConstraint);
-					traces = Ptcghelper.setPathConditions(traces);
 					
 					if(traces != null && traces.size()>0){
 						testGoalSatisfiedOnce = true;
