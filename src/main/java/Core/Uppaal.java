@@ -1,5 +1,6 @@
 package Core;
 
+import Helper.Constants;
 import Helper.EnviromentChecker;
 import Helper.Logger;
 
@@ -280,6 +281,11 @@ public class Uppaal {
         executionOptions.add("0");
         executionOptions.add("-y");
 
+        for (String option : ve_options) {
+            if (!option.equals(Constants.VERIFYTAOPTIONS) && !option.contains("help")) {
+                executionOptions.addAll(Arrays.asList(option.trim().split("\\s+")));
+            }
+        }
         executionOptions.add(UppaalFile);
         return executionOptions;
     }

@@ -7,6 +7,7 @@ import Controller.UppaalController;
 import Core.TsGenerator.PbpTsGenerator;
 
 import Helper.Constants;
+import Helper.EnviromentChecker;
 
 import Model.Fta.FtaModel;
 import Model.Uppaal.Trace.TraceEdge;
@@ -152,6 +153,28 @@ public class UppaalJobsTest {
         Assert.assertTrue(configuration, configuration.contains("Sugar") && !configuration.contains("!Sugar"));
     }
 
+    // -source coffee.sc_p -pbp -fm coffeeOrSize.xml: Small with Sugar drops both transitions into Waiting, the
+    // Brewer's initial location, which must stay
+    @Test
+    public void productByProductKeepsTheInitialLocation() {
+        FtaModel fta = input.getFtaModelFromStateCase(sources("coffee.sc_p"), null);
+        MFeatureModel fm = input.getFeatureModelFromXml("resources/sdmLanguageTestData/in/coffeeOrSize.xml");
+        UpTestSuite ts = new FtaController().verifyFtaModelProductByProduct(fta, fm, verifyoptions, false);
+
+        Assert.assertEquals(3, ts.getCountVariants());
+        Assert.assertEquals(0, ts.getCountFailedTestGoals());
+        List<String> configuration = Arrays.asList(trace(ts, "proc_Brewer.Refill").getPathConditionString().split("&&"));
+        Assert.assertTrue(configuration.toString(), configuration.contains("Small") && configuration.contains("Sugar"));
+    }
+
+    // -ve "-t 1" -ve -help: the words of an option go before the model file; -help and the default are not handed on
+    @Test
+    public void verifyOptionsReachTheCommandBeforeTheModelFile() {
+        List<String> options = Arrays.asList("-t 1", "-help", Constants.VERIFYTAOPTIONS);
+        Assert.assertEquals(Arrays.asList(EnviromentChecker.getVerifytaCommand(), "-t", "0", "-y", "-t", "1", "model.xml"),
+                new Uppaal().BuildExecutionString(options, "model.xml"));
+    }
+
     // -source panel.escs brewer.escs -fb -fm featuremodel.xml
     @Test
     public void familyBasedFindsThePathConditions() {
@@ -170,7 +193,7 @@ public class UppaalJobsTest {
         Assert.assertTrue(trace(ts, "proc_Panel.Paid").getPathCondition().isEmpty());
     }
 
-    // -source door.xml -uppaalFile: Open needs the Key's assignment, Jammed a guard that never holds
+    // -source door.xml (with UPPAAL's DOCTYPE) -uppaalFile: Open needs the Key's assignment, Jammed a guard that never holds
     @Test
     public void uppaalFileReportsTheGoalThatCannotBeReached() {
         List<File> files = input.getSourceFiles(new ArrayList<>(Arrays.asList(new File(EXAMPLES + "door.xml"))), true);

@@ -281,7 +281,7 @@ public class VariantGenerator {
         List<FtaLocation> toDeleteLocations = new ArrayList<FtaLocation>();
         List<FtaLocation> locations = tmpSystem.getFtaLocations();
         for(int i = 0; i < locations.size(); i++) {
-            if(locations.get(i).getID() == transition.getTargetLocationId()) {
+            if(locations.get(i).getID() == transition.getTargetLocationId() && locations.get(i).getID() != tmpSystem.getInitialLocationID()) {
                 toDeleteLocations.add(locations.get(i));
                 tmpSystem = removeAffectedTransitionsByRemovedLocations(tmpSystem, locations.get(i));
             }
