@@ -27,15 +27,7 @@ public class StateCaseController {
 		List<ScModel> scModels= new ArrayList<ScModel>();
 		for(int i =0; i < sourceFiles.size(); i++){
 			try {
-				SAXParserFactory spf = SAXParserFactory.newInstance();
-			    spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			    spf.setFeature("http://xml.org/sax/features/validation", false);
-			    spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			    spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			    XMLReader xmlReader = spf.newSAXParser().getXMLReader();
-			    
-			    InputSource inputSource = new InputSource(new FileReader(sourceFiles.get(i)));
-			    SAXSource source = new SAXSource(xmlReader, inputSource);
+				SAXSource source = getSourceWithoutExternalDtd(sourceFiles.get(i));
 
 
 				JAXBContext jc = JAXBContext.newInstance( ScModel.class );
@@ -66,16 +58,7 @@ public class StateCaseController {
 		}
 		logger.writeOutput(Logger.VERBOSE, "Path to StateCase Project: \n" + projectsourcefile.getAbsolutePath());
 		try{
-			// creating SAXSource without loading the external DTD
-			SAXParserFactory spf = SAXParserFactory.newInstance();
-		    spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-		    spf.setFeature("http://xml.org/sax/features/validation", false);
-		    spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		    spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		    XMLReader xmlReader = spf.newSAXParser().getXMLReader();
-		    
-		    InputSource inputSource = new InputSource(new FileReader(projectsourcefile));
-		    SAXSource source = new SAXSource(xmlReader, inputSource);
+			SAXSource source = getSourceWithoutExternalDtd(projectsourcefile);
 
 
 			JAXBContext jc = JAXBContext.newInstance( ScProject.class );
@@ -87,5 +70,23 @@ public class StateCaseController {
 			ex.printStackTrace();
 			return null;
 		}
+	}
+
+	/**
+	 * Creates a SAXSource for an xml file, without loading the external DTD.
+	 * 
+	 * @param file: the xml file.
+	 * @return The SAXSource to unmarshal the file from.
+	 */
+	static SAXSource getSourceWithoutExternalDtd(File file) throws Exception {
+		SAXParserFactory spf = SAXParserFactory.newInstance();
+	    spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+	    spf.setFeature("http://xml.org/sax/features/validation", false);
+	    spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+	    spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+	    XMLReader xmlReader = spf.newSAXParser().getXMLReader();
+	    
+	    InputSource inputSource = new InputSource(new FileReader(file));
+	    return new SAXSource(xmlReader, inputSource);
 	}
 }

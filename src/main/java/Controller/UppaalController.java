@@ -15,7 +15,6 @@ import Model.Uppaal.UpTemplate;
 import View.View_ResponseList;
 
 import java.io.File;
-import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -24,11 +23,6 @@ import java.util.Map;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
-import javax.xml.parsers.SAXParserFactory;
-import javax.xml.transform.sax.SAXSource;
-
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 public class UppaalController {
 	
@@ -129,18 +123,9 @@ public class UppaalController {
 			return null;
 		}
 		try {
-			// creating SAXSource without loading the external DTD
-			SAXParserFactory spf = SAXParserFactory.newInstance();
-			spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-			spf.setFeature("http://xml.org/sax/features/validation", false);
-			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			XMLReader xmlReader = spf.newSAXParser().getXMLReader();
-			SAXSource source = new SAXSource(xmlReader, new InputSource(new FileReader(file)));
-
 			JAXBContext jc = JAXBContext.newInstance(UpModel.class);
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
-			UpModel tmp = (UpModel) unmarshaller.unmarshal(source);
+			UpModel tmp = (UpModel) unmarshaller.unmarshal(StateCaseController.getSourceWithoutExternalDtd(file));
 			return tmp;
 		} catch (Exception ex) {
 			ex.printStackTrace();
