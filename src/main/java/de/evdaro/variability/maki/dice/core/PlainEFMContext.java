@@ -48,13 +48,17 @@ public class PlainEFMContext extends PlainEFMFeatureConfiguration {
 	@Override
 	public boolean equals(Object object) {
 		if (PlainEFMContext.class.isInstance(object)) {
-			return this.compareTo(PlainEFMContext.class.cast(object)) == 0;
+			return getId().equals(PlainEFMContext.class.cast(object).getId())
+					&& this.compareTo(PlainEFMContext.class.cast(object)) == 0;
 		}
 		return false;
 	}
 
 	@Override
 	public PlainEFMContext clone() {
+		if (getContextFeature() == null) {
+			return new PlainEFMContext(getName(), super.clone());
+		}
 		return new PlainEFMContext(getContextFeature(), super.clone());
 	}
 

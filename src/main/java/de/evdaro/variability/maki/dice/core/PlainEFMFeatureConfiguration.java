@@ -50,6 +50,7 @@ public class PlainEFMFeatureConfiguration implements Comparable<PlainEFMFeatureC
 		if (feature != null) {
 			clearHashCode();
 			configuration.put(feature, type);
+			featureMap.put(feature.getId(), feature);
 		}
 	}
 
@@ -61,6 +62,9 @@ public class PlainEFMFeatureConfiguration implements Comparable<PlainEFMFeatureC
 	public void putFeatures(Map<MFeature, BoundedType> configuration) {
 		clearHashCode();
 		this.configuration.putAll(configuration);
+		for (MFeature feature : configuration.keySet()) {
+			this.featureMap.put(feature.getId(), feature);
+		}
 	}
 
 	public BoundedType removeFeature(MFeature toRemove) {
@@ -112,7 +116,8 @@ public class PlainEFMFeatureConfiguration implements Comparable<PlainEFMFeatureC
 
 	public boolean equals(Object object) {
 		if (PlainEFMFeatureConfiguration.class.isInstance(object)) {
-			return this.hashCode() == object.hashCode();
+			return this.hashCode() == object.hashCode()
+					&& this.configuration.equals(PlainEFMFeatureConfiguration.class.cast(object).configuration);
 		}
 		return false;
 	}
@@ -180,7 +185,7 @@ public class PlainEFMFeatureConfiguration implements Comparable<PlainEFMFeatureC
 	public int compareTo(PlainEFMFeatureConfiguration configuration) {
 		// Size check
 		if (getFeatures().size() != configuration.getFeatures().size()) {
-			return -1;
+			return getFeatures().size() < configuration.getFeatures().size() ? -1 : 1;
 		}
 
 		for (MFeature feature : getFeatures()) {

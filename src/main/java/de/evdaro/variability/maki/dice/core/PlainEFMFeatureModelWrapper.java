@@ -66,7 +66,7 @@ public class PlainEFMFeatureModelWrapper {
 		PlainEFMFeatureConfiguration configuration = new PlainEFMFeatureConfiguration();
 		for (MConstraint constraint : languageConstraints) {
 			logger.debug("check constraint {} for context {}", constraint, contextFeature.getName());
-			if (!constraint.getCode().contains(contextFeature.getName())) {
+			if (!constraintLanguage.getParser().getFeatureNames(constraint).contains(contextFeature.getName())) {
 				continue;
 			}
 			logger.debug("found constraint for feature {}", contextFeature.getName());
@@ -191,6 +191,9 @@ public class PlainEFMFeatureModelWrapper {
 		String featureName = PlainEFMContext.ROOT_FEATURE;
 
 		MFeature rootContext = getFeatureByName(featureName);
+		if (rootContext == null) {
+			return this;
+		}
 		MFeatureGroup parentGroup = rootContext.getParentGroup();
 		parentGroup.getFeatures().remove(rootContext);
 		removeFeature(this.getModel(), rootContext);
@@ -200,7 +203,9 @@ public class PlainEFMFeatureModelWrapper {
 	private void removeFeature(MFeatureModel featureModel, MFeature toRemove) {
 		List<MConstraint> constraintsToRemove = new ArrayList<MConstraint>();
 		for (MConstraint constraint : featureModel.getConstraints()) {
-			if (constraint.getCode().contains(toRemove.getName())) {
+			if (constraintLanguage.getParser().isAdditionalCondition(constraint)
+					? getFeaturesFromAdditionalConstraint(constraint).containsKey(toRemove)
+					: getFeaturesFromConstraint(constraint).contains(toRemove)) {
 				constraintsToRemove.add(constraint);
 			}
 		}
