@@ -3,6 +3,7 @@ package Core.Variability;
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -27,6 +28,15 @@ public class ConfigurationGeneratorTest {
                 configuration(true, false, false),
                 configuration(false, true, false),
                 configuration(false, true, true))), new HashSet<>(configurations));
+    }
+
+    @Test
+    public void contradictingPathConditionsLeaveNoConfiguration() {
+        MFeatureModel fm = new FmService().createMFeatureModelFromXml("../../examples/featuremodel.xml");
+        // products without Sugar, with Sugar and with Small are all excluded
+        Assert.assertNull(new ConfigurationGenerator().getOneFeatureConfigurationWithConstraint(fm, Arrays.asList(
+                Collections.singletonMap("Sugar", false), Collections.singletonMap("Sugar", true),
+                Collections.singletonMap("Small", true)), ""));
     }
 
     private static Map<String, Boolean> configuration(boolean small, boolean large, boolean sugar) {

@@ -68,9 +68,11 @@ public abstract class PlainEFMAModelBuilder implements IPlainEFMModelBuilder {
 					try {
 						addAdditionalConstraint(affectedFeatures);
 					} catch (ContradictionException e) {
-						e.printStackTrace();
+						logger.error("Can not read SAT constraint {} from feature model", constraint.getCode());
+						throw new BuilderException(e.getMessage(), e);
 					} catch (Exception ex){
 						logger.error(ex.toString());
+						throw new BuilderException(ex.getMessage(), ex);
 					}
 				} else {
 					logger.debug("no features for constraint {} found", constraint.getCode());

@@ -144,12 +144,17 @@ public class PlainEFMConfigModelDirector extends PlainEFMModelDirector {
 					Integer degree = new Integer(property.getDescription().getText());
 
 					MFeature modelFeature = super.getFeatureModelWrapper().getFeatureByName(modelFeatureName);
+					if (modelFeature == null) {
+						logger.error("Feature {} can not be found in the feature model", modelFeatureName);
+						throw new BuilderException("Feature " + modelFeatureName + " can not be found in the feature model");
+					}
 
 					try {
 						constructConstraint(feature, constraintType, modelFeature, attributeName, scope,
 								relop, degree);
 					} catch (UnknownStatementException e) {
 						logger.error(e.getMessage(), e);
+						throw new BuilderException(e.getMessage(), e);
 					}
 				}
 			}

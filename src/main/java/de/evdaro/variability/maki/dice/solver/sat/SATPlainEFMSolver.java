@@ -136,13 +136,12 @@ public class SATPlainEFMSolver extends PlainEFMFeatureModelSolver {
 				final PlainEFMFeatureConfiguration configuration = this.convertFeatureSet(solver.model());
 				configurations.add(configuration);
 			}
+			solver.clearBlockingClauses();
 
 			return configurations;
 		}
 		catch (TimeoutException | UnknownStatementException e) {
-			logger.error(
-					e.getClass().getSimpleName().toString() + "{} get configuration: {}" + e.getMessage(),
-					e);
+			logger.error("{} get configuration: {}", e.getClass().getSimpleName(), e.getMessage(), e);
 			return null;
 		}
 	}

@@ -69,7 +69,7 @@ public class SATPlainEFMSolverFactory {
 				builder.getModel().addClause(vec);
 			}
 			catch (final ContradictionException e) {
-				e.printStackTrace();
+				return new PlainEFMFalseSolver(featureModel);
 			}
 		}
 		return builder.getResult();
@@ -95,7 +95,7 @@ public class SATPlainEFMSolverFactory {
 				builder.getModel().addClause(vec);
 			}
 			catch (final ContradictionException e) {
-				e.printStackTrace();
+				return new PlainEFMFalseSolver(featureModel);
 			}
 		}
 		return builder.getResult();
@@ -122,7 +122,7 @@ public class SATPlainEFMSolverFactory {
 					builder.getModel().addClause(vec);
 				}
 				catch (final ContradictionException e) {
-					e.printStackTrace();
+					return new PlainEFMFalseSolver(featureModel);
 				}
 			}
 		}
@@ -144,7 +144,7 @@ public class SATPlainEFMSolverFactory {
 				listClause.add(this.computeOrClause(annotation, builder));
 			}
 			catch (final Exception e) {
-				e.printStackTrace();
+				throw new BuilderException(e.getMessage(), e);
 			}
 		}
 		else if (annotation instanceof MAndCompoundFeatureAnnotation) {
@@ -175,7 +175,7 @@ public class SATPlainEFMSolverFactory {
 							((MSingleFeatureAnnotation) annotation).getFeature().getName())));
 				}
 				catch (final UnknownStatementException e) {
-					e.printStackTrace();
+					throw new BuilderException(e.getMessage(), e);
 				}
 			}
 			else {
@@ -184,7 +184,7 @@ public class SATPlainEFMSolverFactory {
 							((MSingleFeatureAnnotation) annotation).getFeature().getName())));
 				}
 				catch (final UnknownStatementException e) {
-					e.printStackTrace();
+					throw new BuilderException(e.getMessage(), e);
 				}
 			}
 		}
@@ -217,7 +217,7 @@ public class SATPlainEFMSolverFactory {
 				listAndClauses.add(this.computeOrClause(annotation, builder));
 			}
 			catch (final Exception e1) {
-				e1.printStackTrace();
+				throw new BuilderException(e1.getMessage(), e1);
 			}
 		}
 		else if (annotation instanceof MAndCompoundFeatureAnnotation) {
@@ -229,7 +229,7 @@ public class SATPlainEFMSolverFactory {
 				listAndClauses.add(this.computeOrClause(annotation, builder));
 			}
 			catch (final Exception e1) {
-				e1.printStackTrace();
+				throw new BuilderException(e1.getMessage(), e1);
 			}
 		}
 		result = new int[listAndClauses.size()][];
@@ -263,7 +263,7 @@ public class SATPlainEFMSolverFactory {
 								.substring(1)));
 					}
 					catch (final UnknownStatementException e) {
-						e.printStackTrace();
+						throw new BuilderException(e.getMessage(), e);
 					}
 				}
 				else {
@@ -272,7 +272,7 @@ public class SATPlainEFMSolverFactory {
 								features[i]));
 					}
 					catch (final UnknownStatementException e) {
-						e.printStackTrace();
+						throw new BuilderException(e.getMessage(), e);
 					}
 				}
 			}
@@ -288,7 +288,7 @@ public class SATPlainEFMSolverFactory {
 								.substring(1)));
 					}
 					catch (final UnknownStatementException e) {
-						e.printStackTrace();
+						throw new BuilderException(e.getMessage(), e);
 					}
 				}
 				else {
@@ -297,7 +297,7 @@ public class SATPlainEFMSolverFactory {
 								.getFeatureByName(features[i]));
 					}
 					catch (final UnknownStatementException e) {
-						e.printStackTrace();
+						throw new BuilderException(e.getMessage(), e);
 					}
 				}
 			}

@@ -94,14 +94,15 @@ public class SATPlainEFMModelBuilder extends PlainEFMAModelBuilder {
 				}
 
 			} catch (UnknownStatementException e) {
-				e.printStackTrace();
+				logger.error("additional constraint error : {}", e.getMessage());
+				throw new BuilderException(e.getMessage(), e);
 			} catch (Exception ex) {
 				logger.error("Error while adding additional constraint.");
 				ex.printStackTrace();
 			}
 			i++;
 		}
-		solver.addClause(new VecInt(literals));
+		solver.addClause(new VecInt(Arrays.copyOf(literals, i)));
 	}
 
 	@Override
@@ -113,8 +114,7 @@ public class SATPlainEFMModelBuilder extends PlainEFMAModelBuilder {
 				int[] literals = { -getMapping(excludeSource), -getMapping(exclude) };
 				VecInt clause = new VecInt(literals);
 
-				logger.debug("add exclude clause {} <-> {}",
-						Arrays.asList(getMapping(excludeSource), getMapping(exclude), clause));
+				logger.debug("add exclude clause {} <-> {}", getMapping(excludeSource), getMapping(exclude));
 				solver.addClause(clause);
 			}
 
