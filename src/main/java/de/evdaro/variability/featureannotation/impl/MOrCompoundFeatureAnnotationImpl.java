@@ -45,7 +45,7 @@ public class MOrCompoundFeatureAnnotationImpl extends MCompoundFeatureAnnotation
 		if (getTerms().get(0) instanceof MAndCompoundFeatureAnnotation && getTerms().get(1) instanceof MAndCompoundFeatureAnnotation) return false;
 		// And/Or
 		if ((getTerms().get(0) instanceof MAndCompoundFeatureAnnotation && getTerms().get(1) instanceof MOrCompoundFeatureAnnotation) || (getTerms().get(1) instanceof MAndCompoundFeatureAnnotation && getTerms().get(0) instanceof MOrCompoundFeatureAnnotation)) return false;
-		return true;
+		return getTerms().get(0).isCNF() && getTerms().get(1).isCNF();
 	}
 
 } //MOrCompoundFeatureAnnotationImpl
