@@ -26,7 +26,11 @@ public final class XmlUtils {
 	 */
 	public static Document importDocument(String path) {
 		try {
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(path));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			return factory.newDocumentBuilder().parse(new File(path));
 		} catch (ParserConfigurationException | SAXException | IOException e) {
 			throw new IllegalArgumentException("Cannot read XML file " + path + ": " + e.getMessage(), e);
 		}
