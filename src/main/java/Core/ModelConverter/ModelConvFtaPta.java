@@ -392,9 +392,10 @@ public class ModelConvFtaPta {
             Boolean onlyParameter, List<PtaParameter> parameter) {
         logger.writeOutput(Logger.DEBUG, "ModelConvFtaPta -> combineSimilarTransitionsFromLocations");
         List<PtaTransition> ptaTransitions = new ArrayList<PtaTransition>();
-        List<String> combinedTransitions = new ArrayList<String>();
         int i, j;
         for (PtaLocation location : ptaLocations) {
+            // the index pairs count for this location's transitions only
+            List<String> combinedTransitions = new ArrayList<String>();
             // combine all transitions
             for (i = 0; i < location.getTransitions().size(); i++) {
                 PtaTransition t1 = location.getTransitions().get(i);
@@ -514,7 +515,7 @@ public class ModelConvFtaPta {
 
     private String replaceValueWithParameter(String guard, String operator, String clock, String value,
             String parameter) {
-        int valueIndex = 0;
+        int valueIndex = -1;
         List<Integer> indicies = new ArrayList<Integer>();
         while (true) {
             valueIndex = guard.indexOf(value, valueIndex + 1);
@@ -532,10 +533,10 @@ public class ModelConvFtaPta {
         for (Iterator<Integer> iterator = indicies.iterator(); iterator.hasNext();) {
             index = (int) iterator.next();
             possibleOperator = "";
-            if (clockIndex < index) {
+            if (clockIndex + clock.length() <= index) {
                 possibleOperator = guard.substring(clockIndex + clock.length(), index).trim();
-            } else {
-                possibleOperator = guard.substring(index, clockIndex).trim();
+            } else if (index + value.length() <= clockIndex) {
+                possibleOperator = guard.substring(index + value.length(), clockIndex).trim();
             }
             if (possibleOperator.equals(operator)) {
                 String s = guard.substring(0, index) + parameter;

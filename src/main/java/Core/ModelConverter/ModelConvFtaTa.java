@@ -131,11 +131,19 @@ public class ModelConvFtaTa {
                         if (fta_location.getFta_invariant().getFta_fcc().getClockConstraints() != null) {
                             UpLabel label = new UpLabel();
                             label.setKind("invariant");
-                            String content = fta_location.getFta_invariant().getFta_fcc().getClockConstraints().get(0).getClockConstraintString();
+                            String content = "";
+                            for (int m = 0; m < fta_location.getFta_invariant().getFta_fcc().getClockConstraints().size(); m++) {
+                                content += fta_location.getFta_invariant().getFta_fcc().getClockConstraints().get(m).getClockConstraintString();
+                                if (m < fta_location.getFta_invariant().getFta_fcc().getClockConstraints().size() - 1) {
+                                    content += "&&";
+                                }
+                            }
 
-                            // If the invariant contains features
-                            if (fta_location.getFta_invariant().getFta_fcc().getFeaturestring() != null) {
-                                content += " && "; // Start features
+                            // If the invariant contains features and the model declares them
+                            if (withFeatures != null && withFeatures && fta_location.getFta_invariant().getFta_fcc().getFeaturestring() != null) {
+                                if (!content.isEmpty()) {
+                                    content += " && "; // Start features
+                                }
                                 for (int l = 0; l < fta_location.getFta_invariant().getFta_fcc().getFeatures().size(); l++) {
                                     if (fta_location.getFta_invariant().getFta_fcc().getFeatures().get(l).getStatus() == false) {
                                         content += "!";
@@ -218,6 +226,7 @@ public class ModelConvFtaTa {
                 UpLabel label = new UpLabel();
                 label.setKind("comments");
                 label.setContent(String.valueOf(fta_transition.getID()));
+                labels.add(label);
             }
             String content = "";
 

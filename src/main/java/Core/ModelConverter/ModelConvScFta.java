@@ -56,7 +56,7 @@ public class ModelConvScFta {
             if (modelName.length() > 50) {
                 fta_model.setName(modelName.substring(0, 50));
             } else {
-                fta_model.setName(modelName.substring(0, modelName.length() - 2));
+                fta_model.setName(modelName.substring(0, modelName.length() - 1));
             }
         }
 
@@ -162,7 +162,7 @@ public class ModelConvScFta {
                 location.setFta_invariant(fta_invariant);
                 locations.add(location);
             } catch (Exception ex) {
-                ex.printStackTrace();
+                throw new IllegalArgumentException("Could not convert a state of " + ftaSystem.getName(), ex);
             }
         }
     }
@@ -210,7 +210,8 @@ public class ModelConvScFta {
                     for (int k = 0; k < scModel.getActions().size(); k++) {
                         ScAction sc_action = scModel.getActions().get(k);
                         // Check, if the current action is related to the current transition
-                        if (sc_transition.getScxAct().getActionIds() != null) {
+                        if (sc_transition.getScxAct() != null && sc_transition.getScxAct().getActionIds() != null
+                                && !sc_transition.getScxAct().getActionIds().isEmpty()) {
                             if (sc_action.getCode().getObject().getId() == sc_transition.getScxAct().getActionIds().get(0)) {
                                 Action action = new Action();
                                 action.setID(sc_action.getCode().getObject().getId());
@@ -279,9 +280,12 @@ public class ModelConvScFta {
                         // Add current transition to transition list
                         transitions.add(transition);
                     }
+                } else {
+                    // A transition without comment has no feature or time constraint
+                    transitions.add(transition);
                 }
             } catch (Exception ex) {
-                ex.printStackTrace();
+                throw new IllegalArgumentException("Could not convert a transition of " + ftaSystem.getName(), ex);
             }
         }
     }

@@ -11,6 +11,7 @@ import Model.Fta.FtaModel;
 import Model.Fta.FtaSystem;
 import Model.Fta.FtaTransition;
 import Model.Pta.PtaModel;
+import Model.Pta.PtaTransition;
 import Model.Shared.Action;
 import Model.Shared.ClockConstraint;
 
@@ -75,6 +76,10 @@ public class ModelConvFtaPtaTest {
         return t;
     }
 
+    private static String guard(PtaTransition t) {
+        return t.getTransitionGuard().getParametricClockConstraints().getTransitionGuardString();
+    }
+
     @Test
     public void combinedTransitionsShareOneParameterInTheImitatorModel() throws Exception {
         Action coin = new Action();
@@ -126,5 +131,48 @@ public class ModelConvFtaPtaTest {
         String pi0 = iFile.createImitatorParameterValuationFile(pta, dir.getPath() + "/Cups.pi0", configuration);
         Assert.assertEquals(Arrays.asList("&" + para + "=3", "&f_para_Small=1", "&f_para_Large=0"),
                 Files.readAllLines(new File(pi0).toPath()));
+    }
+
+    // -combineTransitions: the second location's pair of transitions gets a parameter of its own as well
+    @Test
+    public void combineTransitionsCombinesThePairsOfEveryLocation() {
+        FtaSystem brewer = new FtaSystem();
+        brewer.setName("Brewer");
+        brewer.getFtaLocations().add(location(1, "Waiting", true, null));
+        brewer.getFtaLocations().add(location(2, "Brewing", false, null));
+        brewer.getFtaLocations().add(location(3, "Done", false, null));
+        brewer.getFtaTransitions().add(transition(1, 2, "Brewing", fcc("Small", true, "clock_y", "<=", "3"), null, null));
+        brewer.getFtaTransitions().add(transition(1, 2, "Brewing", fcc("Large", true, "clock_y", "<=", "5"), null, null));
+        brewer.getFtaTransitions().add(transition(2, 3, "Done", fcc("Small", true, "clock_y", ">=", "1"), null, null));
+        brewer.getFtaTransitions().add(transition(2, 3, "Done", fcc("Large", true, "clock_y", ">=", "2"), null, null));
+        FtaModel fta = new FtaModel();
+        fta.getFta_systems().add(brewer);
+
+        PtaModel pta = new ModelConvFtaPta().createPtaFromFta(fta, false, true);
+        Assert.assertEquals(2, pta.getParameter().size());
+        String para = pta.getParameter().get(1).getName();
+        List<PtaTransition> fromBrewing = pta.getAutomata().get(0).getLocations().get(1).getTransitions();
+        Assert.assertEquals("f_para_Small=1&clock_y>=" + para, guard(fromBrewing.get(0)));
+        Assert.assertEquals("f_para_Large=1&clock_y>=" + para, guard(fromBrewing.get(1)));
+    }
+
+    // -onlyParameter: a bound written before its clock, and a bound that also occurs in the clock's name
+    @Test
+    public void onlyParameterReplacesTheBoundNextToTheClock() {
+        FtaFcc valueFirst = fcc(null, false, "clock_y", "<=", "3");
+        valueFirst.getClockConstraints().get(0).setClockConstraintString("3<=clock_y");
+        FtaSystem brewer = new FtaSystem();
+        brewer.setName("Brewer");
+        brewer.getFtaLocations().add(location(1, "Waiting", true, null));
+        brewer.getFtaLocations().add(location(2, "Brewing", false, null));
+        brewer.getFtaTransitions().add(transition(1, 2, "Brewing", valueFirst, null, null));
+        brewer.getFtaTransitions().add(transition(1, 2, "Brewing", fcc(null, false, "clock_y1", "<=", "1"), null, null));
+        FtaModel fta = new FtaModel();
+        fta.getFta_systems().add(brewer);
+
+        PtaModel pta = new ModelConvFtaPta().createPtaFromFta(fta, true, false);
+        List<PtaTransition> fromWaiting = pta.getAutomata().get(0).getLocations().get(0).getTransitions();
+        Assert.assertTrue(guard(fromWaiting.get(0)), guard(fromWaiting.get(0)).matches("para_[a-z]+<=clock_y"));
+        Assert.assertTrue(guard(fromWaiting.get(1)), guard(fromWaiting.get(1)).matches("clock_y1<=para_[a-z]+"));
     }
 }
