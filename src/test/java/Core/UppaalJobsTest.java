@@ -142,12 +142,11 @@ public class UppaalJobsTest {
         // Sugar requires Large, Size is Small or Large: three products
         Assert.assertEquals(3, ts.getCountVariants());
         Assert.assertEquals(Constants.PBP, ts.getMethod());
-        Assert.assertEquals(14, ts.getCountTestGoals());
+        Assert.assertEquals(13, ts.getCountTestGoals());
         Assert.assertEquals(13, ts.getUpTraces().size());
-        // Refill stays in the Small product without Sugar, where nothing leads to it
-        Assert.assertEquals(1, ts.getFailedLocations().size());
-        Assert.assertTrue(ts.getFailedLocations().get(0).startsWith("proc_Brewer.Refill with the Configuration: "));
-        Assert.assertTrue(ts.getFailedLocations().get(0).contains("!Sugar"));
+        // the Small product without Sugar drops Sweetening and with it Refill, which only Sweetening leads to
+        Assert.assertEquals(0, ts.getCountFailedTestGoals());
+        Assert.assertTrue(ts.getFailedLocations().isEmpty());
         // Sweetening is only in the product with Sugar
         String configuration = trace(ts, "proc_Brewer.Sweetening").getPathConditionString();
         Assert.assertTrue(configuration, configuration.contains("Sugar") && !configuration.contains("!Sugar"));

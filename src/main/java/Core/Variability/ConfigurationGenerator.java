@@ -208,7 +208,7 @@ public class ConfigurationGenerator {
         }
 
         if(pathConstraints.size() == 2) {
-            if (pathConstraints.get(0).size() > 1 ) {
+            if (pathConstraints.get(0).size() != 1 ) {
                 return true;
             }
 

@@ -142,7 +142,9 @@ public class VariantGenerator {
                     tmpModel.getFta_systems().get(i).setFtaTransitions(transitions);
 
                     List<FtaLocation> locations = tmpModel.getFta_systems().get(i).getFtaLocations();
-                    locations.removeAll(incompatibleLocations);
+                    if (locations.removeAll(incompatibleLocations)) {
+                        j--; // the location at j is gone, the next one moved up to j
+                    }
                     tmpModel.getFta_systems().get(i).setFtaLocations(locations);
                 }
             }
@@ -246,8 +248,11 @@ public class VariantGenerator {
         for(int i = 0; i< transitions.size(); i++) {
             if(transitions.get(i).getStartLocationId() == location.getID()) {
                 incompatibleTransitions.add(transitions.get(i));
-                tmpSystem = removedAffectedLocationsByRemovedTransition(tmpSystem, transitions.get(i));
             }
+        }
+        // the removal takes the transitions out of the list, so it runs after the search
+        for(int i = 0; i < incompatibleTransitions.size(); i++) {
+            tmpSystem = removedAffectedLocationsByRemovedTransition(tmpSystem, incompatibleTransitions.get(i));
         }
         transitions.removeAll(incompatibleTransitions);
         tmpSystem.setFtaTransitions(transitions);

@@ -1,8 +1,13 @@
 package Core.Variability;
 
+import Controller.InputController;
+
+import Helper.Constants;
+
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -27,6 +32,19 @@ public class ConfigurationGeneratorTest {
                 configuration(true, false, false),
                 configuration(false, true, false),
                 configuration(false, true, true))), new HashSet<>(configurations));
+    }
+
+    // -fb -reuse: a goal reached on an unconditional path (empty path condition) and on one that needs Sugar
+    @Test
+    public void emptyPathConditionBesideAnotherStillGivesAConfiguration() {
+        MFeatureModel fm = new InputController().getFeatureModelFromXml("../../examples/featuremodel.xml");
+        ConfigurationGenerator generator = new ConfigurationGenerator();
+        List<Map<String, Boolean>> pathConditions = Arrays.asList(new HashMap<>(), Collections.singletonMap("Sugar", true));
+
+        Map<String, Boolean> configuration = generator.getFeatureMappingFromConfiguration(
+                generator.getOneFeatureConfigurationWithConstraint(fm, pathConditions, Constants.UPPAALFEATUREREFIX));
+        // the path conditions already covered are excluded
+        Assert.assertEquals(false, configuration.get("Sugar"));
     }
 
     private static Map<String, Boolean> configuration(boolean small, boolean large, boolean sugar) {
