@@ -1,5 +1,9 @@
 package Core.Variability;
 
+import Controller.InputController;
+
+import Helper.Constants;
+
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.util.Arrays;
@@ -37,6 +41,19 @@ public class ConfigurationGeneratorTest {
         Assert.assertNull(new ConfigurationGenerator().getOneFeatureConfigurationWithConstraint(fm, Arrays.asList(
                 Collections.singletonMap("Sugar", false), Collections.singletonMap("Sugar", true),
                 Collections.singletonMap("Small", true)), ""));
+    }
+
+    // -fb -reuse: a goal reached on an unconditional path (empty path condition) and on one that needs Sugar
+    @Test
+    public void emptyPathConditionBesideAnotherStillGivesAConfiguration() {
+        MFeatureModel fm = new InputController().getFeatureModelFromXml("../../examples/featuremodel.xml");
+        ConfigurationGenerator generator = new ConfigurationGenerator();
+        List<Map<String, Boolean>> pathConditions = Arrays.asList(new HashMap<>(), Collections.singletonMap("Sugar", true));
+
+        Map<String, Boolean> configuration = generator.getFeatureMappingFromConfiguration(
+                generator.getOneFeatureConfigurationWithConstraint(fm, pathConditions, Constants.UPPAALFEATUREREFIX));
+        // the path conditions already covered are excluded
+        Assert.assertEquals(false, configuration.get("Sugar"));
     }
 
     private static Map<String, Boolean> configuration(boolean small, boolean large, boolean sugar) {
