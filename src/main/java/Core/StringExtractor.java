@@ -89,9 +89,10 @@ public class StringExtractor {
                 int operatorPos = 0;
                 int connectorpos = 0;  // position of && or ||
                 String TmpClockConstraint = "";
-                if ((connectorpos = clockConstraintSubstring.indexOf("&&")) > -1) {
+                int orPos = clockConstraintSubstring.indexOf("||");
+                if ((connectorpos = clockConstraintSubstring.indexOf("&&")) > -1 && (orPos == -1 || connectorpos < orPos)) {
                     TmpClockConstraint = clockConstraintSubstring.substring(0, connectorpos);
-                } else if ((connectorpos = clockConstraintSubstring.indexOf("||")) > -1) {
+                } else if ((connectorpos = orPos) > -1) {
                     TmpClockConstraint = clockConstraintSubstring.substring(0, connectorpos);
                 } else {
                     // no && or || found
@@ -147,9 +148,10 @@ public class StringExtractor {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
+                        } else {
+                            cc.setClockname(Constants.CLOCKPREFIX + firstPart);
+                            cc.setClockConstraintString(cc.getClockConstraintString().replace(firstPart, Constants.CLOCKPREFIX + firstPart));
                         }
-                        cc.setClockname(Constants.CLOCKPREFIX + firstPart);
-                        cc.setClockConstraintString(cc.getClockConstraintString().replace(firstPart, Constants.CLOCKPREFIX + firstPart));
                         TmpClockConstraint = "";
                     } else {
                         System.out.println("Sorry there is something wrong with your clock constraint: " + TmpClockConstraint);
@@ -181,15 +183,16 @@ public class StringExtractor {
             int connectorPos = 0;
             String tmpFeatureSubstring = "";
             //bereite FeatureSubstring so auf, dass maximal ein  Feature vorkommt
-            if ((connectorPos = FeatureSubstring.indexOf("&&")) > -1) {
+            int orPos = FeatureSubstring.indexOf("||");
+            if ((connectorPos = FeatureSubstring.indexOf("&&")) > -1 && (orPos == -1 || connectorPos < orPos)) {
                 tmpFeatureSubstring = FeatureSubstring.substring(0, connectorPos);
-            } else if ((connectorPos = FeatureSubstring.indexOf("||")) > -1) {
+            } else if ((connectorPos = orPos) > -1) {
                 tmpFeatureSubstring = FeatureSubstring.substring(0, connectorPos);
             } else {
                 tmpFeatureSubstring = FeatureSubstring;
             }
 
-            if (tmpFeatureSubstring == null || tmpFeatureSubstring == "") {
+            if (tmpFeatureSubstring == null || tmpFeatureSubstring.isEmpty()) {
                 break;
             }
             logger.writeOutput(Logger.DEBUG,"\t" + tmpFeatureSubstring);

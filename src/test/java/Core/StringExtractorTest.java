@@ -1,9 +1,11 @@
 package Core;
 
 import Model.Fta.FtaFcc;
+import Model.Fta.FtaFeatureMapping;
 import Model.Fta.FtaTransition;
 import Model.Shared.ClockConstraint;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,5 +46,28 @@ public class StringExtractorTest {
         Assert.assertEquals(1, fcc.getClockConstraints().size());
         Assert.assertEquals("clock_y<=10", fcc.getClockConstraints().get(0).getClockConstraintString());
         Assert.assertTrue(fcc.getFeatures().isEmpty());
+    }
+
+    // x - 2 <= 5: the clock is x, the offset goes to the value
+    @Test
+    public void clockWithAnOffsetKeepsItsName() {
+        ClockConstraint cc = new StringExtractor().defineClockConstraints("x - 2 <= 5").get(0);
+        Assert.assertEquals("clock_x", cc.getClockname());
+        Assert.assertEquals("clock_x-2<=5", cc.getClockConstraintString());
+        Assert.assertEquals("5+2", cc.getValue());
+    }
+
+    // an || before an && is split first, in features and in clock constraints
+    @Test
+    public void expressionsSplitAtTheFirstConnector() {
+        StringExtractor extractor = new StringExtractor();
+        List<String> parts = new ArrayList<>();
+        for (FtaFeatureMapping feature : extractor.defineFeatures("Sugar || Small && !Large")) {
+            parts.add(feature.getFta_feature().getName());
+        }
+        for (ClockConstraint cc : extractor.defineClockConstraints("x>1 || y<2 && x:=0")) {
+            parts.add(cc.getClockConstraintString());
+        }
+        Assert.assertEquals(Arrays.asList("Sugar", "Small", "Large", "clock_x>1", "clock_y<2", "clock_x:=0"), parts);
     }
 }
