@@ -65,12 +65,12 @@ public class Uppaal {
                 }
                 if (!propertyIsSatisfied(traceResponse.getResponse())) {
                     String output = "The reachability for Location: " + tmpLocation + " is not satisfied";
-                    if (featureConfigurationstring != null && featureConfigurationstring != "") {
+                    if (featureConfigurationstring != null && !featureConfigurationstring.isEmpty()) {
                         output += " with the Configuration: " + featureConfigurationstring;
                     }
                     logger.writeOutput(Logger.ERROR, output);
                     String failedLocation = tmpLocation;
-                    if (featureConfigurationstring != null && featureConfigurationstring != "") {
+                    if (featureConfigurationstring != null && !featureConfigurationstring.isEmpty()) {
                         failedLocation += " with the Configuration: " + featureConfigurationstring;
                     }
                     failedLocations.add(failedLocation);
@@ -112,6 +112,7 @@ public class Uppaal {
                 logger.writeOutput(Logger.VERBOSE, "Number of Testcases: " + traces.size());
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
             Path query = Paths.get((file.contains(".xml") ? file.substring(0, file.indexOf(".xml")) : file) + ".q");
             if (Files.exists(query)) {

@@ -207,4 +207,11 @@ public class UppaalJobsTest {
         Assert.assertEquals(Arrays.asList("proc_Key.Out", "proc_Key.Turned"), visited(open, "proc_Key"));
         Assert.assertEquals(Arrays.asList("!locked"), guards(open, "proc_Door"));
     }
+
+    // a model in a folder that is gone: its query file can't be written, and the goal is not tried for ever
+    @Test(timeout = 20000)
+    public void modelInAMissingFolderEndsTheCheck() {
+        Assert.assertNull(new Uppaal().createTestSuiteForUppaal("missing/model.xml", verifyoptions,
+                new ArrayList<>(Arrays.asList("proc_Door.Open")), false, null));
+    }
 }

@@ -103,7 +103,7 @@ public class PbpTsGenerator {
 				//Generate FeatureConfigurationString from FeatureConfiguration for later use in coverage specific testData generation
 				String featureConfigurationString = "";
 					
-				if(configurations != null && configurations.size()>1){
+				if(configurations != null && configurations.size()>=1){
 					Iterator it = configurations.get(i).entrySet().iterator();
 					while (it.hasNext()) {
 						Map.Entry pair = (Map.Entry)it.next();
