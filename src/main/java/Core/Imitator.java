@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -88,6 +90,7 @@ public class Imitator {
 			pb.redirectErrorStream(true);
 			
 			final Process proc = pb.start(); 
+			CompletableFuture.runAsync(proc::destroy, CompletableFuture.delayedExecutor(maxTime, TimeUnit.MILLISECONDS));
  
 			String s;
  
@@ -158,6 +161,7 @@ public class Imitator {
 			pb.redirectErrorStream(true);
 			
 			final Process proc = pb.start();
+			CompletableFuture.runAsync(proc::destroy, CompletableFuture.delayedExecutor(maxTime, TimeUnit.MILLISECONDS));
  
 			String s;
 			String postCount = "";
@@ -421,7 +425,8 @@ public class Imitator {
 				if (allStates.get(currentState) == null ||
 						allStates.get(currentState).getPreviousStates() == null ||
 						allStates.get(currentState).getPreviousStates().size() <= 0 || 
-						allStates.get(currentState).getPreviousStates().get(0) == null) {
+						allStates.get(currentState).getPreviousStates().get(0) == null ||
+						states.contains(allStates.get(currentState))) {
 					if(currentState == 0) {
 						Collections.reverse(states);
 						trace.setPtaStates(states);
@@ -526,12 +531,14 @@ public class Imitator {
 					while(states.contains(allStates.get(currentState))) {
 						if(allStates.get(lastState).getPreviousStates().size() <= i) {
 							logger.writeOutput(Logger.VERBOSE, "No next state found without a loop");
+							hasLoop = true;
 							break;
 						} else {
 							currentState = allStates.get(lastState).getPreviousStates().get(i);
 							i++;
 						} 
 					} 
+					if(hasLoop) break;
 					states.add(allStates.get(currentState)); 
 				} else {
 					states.add(allStates.get(currentState));   

@@ -4,6 +4,9 @@ import Controller.InputController;
 import Controller.PtaController;
 
 import Core.ModelConverter.ModelConvFtaPta;
+import Core.TsGenerator.ParaTsHelper;
+
+import Helper.Constants;
 
 import Model.Fta.FtaModel;
 import Model.Pta.PtaModel;
@@ -14,10 +17,16 @@ import Model.Pta.PtaTraceState;
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -120,5 +129,49 @@ public class ImitatorJobsTest {
         PtaTrace sweetening = trace(ts, "[Brewer] = l_Sweetening");
         Assert.assertEquals(Arrays.asList(START, BREWING, SWEETENING), locations(sweetening));
         Assert.assertEquals(Collections.singletonMap("Sugar", true), sweetening.getPathCondition());
+    }
+
+    // Brewing is one post away; a run cut off after 1 ms finds no depth instead of waiting for the tool
+    @Test
+    public void depthSearchEndsAtTheMaximumTime() {
+        PtaModel pta = ptaModel();
+        String file = target("imitator-time") + "/RetiverModel";
+        ImitatorFile iFile = new ImitatorFile();
+        List<List<String>> lines = iFile.createImitatorStringList(pta);
+        lines.set(1, new ParaTsHelper().addTestgoalToImitatorFile("[Brewer] = l_Brewing"));
+        String imi = iFile.writeImitatorFile(lines, file + ".imi");
+        String pv = iFile.createParameterValuation(pta, file + ".pi0", Map.of("Sugar", false, "Small", true, "Large", false));
+        Assert.assertEquals(1, new Imitator().findDepthLimit(imi, pv, Constants.MAXEXECUTIONTIME));
+        Assert.assertEquals(-1, new Imitator().findDepthLimit(imi, pv, 1));
+    }
+
+    // 0 -> 3 -> 1 <-> 2, listed so that the first predecessors of l_B and l_C are each other: the walks back
+    // from l_C end instead of going round
+    @Test(timeout = 20000)
+    public void backwardWalksEndOnACycle() throws IOException {
+        Path file = Paths.get(target("imitator-cycle"), "cycle-statespace.states");
+        Files.writeString(file, """
+                STATE 0:
+                A: l_A ==>
+                /************************************************************/
+                STATE 1:
+                A: l_B ==>
+                /************************************************************/
+                STATE 2:
+                A: l_C ==>
+                /************************************************************/
+                STATE 3:
+                A: l_D ==>
+                DESCRIPTION OF THE TRANSITIONS
+                s_0 -> s_3 via "a"
+                s_2 -> s_1 via "a"
+                s_1 -> s_2 via "a"
+                s_3 -> s_1 via "a"
+                """);
+        Imitator imitator = new Imitator();
+        Assert.assertTrue(imitator.getAllTracesFromImitator(file.toString(), "[A] = l_C", false).isEmpty());
+        List<List<String>> locations = locations(imitator.getTraceFromImitator(file.toString(), "[A] = l_C"));
+        Assert.assertEquals(locations.size(), new HashSet<>(locations).size());
+        Assert.assertEquals(Arrays.asList("A.l_C"), locations.get(locations.size() - 1));
     }
 }

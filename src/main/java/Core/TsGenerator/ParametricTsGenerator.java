@@ -114,6 +114,7 @@ public class ParametricTsGenerator {
 							
 							if(pvFile == null || pvFile == ""){
 								logger.writeOutput(Logger.ERROR, "Error while creating the parametervaluation.");
+								return null;
 							}
 							
 							List<String> commandError = new ArrayList<>();
@@ -149,7 +150,7 @@ public class ParametricTsGenerator {
 								}
 								
 								//add testgoals which has been satisfied for reuse
-								if(reuse){
+								if(reuse && ptaTrace != null){
 									alreadySatisfiedTestGoals = Ptcghelper.addTestGoalsForReuse(alreadySatisfiedTestGoals, ptaTrace);
 								}
 								
@@ -180,7 +181,9 @@ public class ParametricTsGenerator {
 								
 								if(pathCondition!=null && pathCondition.size()>0){
 									pathConfigurations.add(pathCondition);
-									ptaTrace.setPathCondition(pathCondition);
+									if(ptaTrace != null){
+										ptaTrace.setPathCondition(pathCondition);
+									}
 								}
 							}
 							
