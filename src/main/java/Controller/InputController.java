@@ -65,7 +65,7 @@ public class InputController {
 										+ " is not a valid file of type: "
 										+ ".escs or "
 										+ ".xml");
-						
+						return null;
 					}
 				} else if (!extension.equals("xml")) {
 							logger.writeOutput(
@@ -80,6 +80,7 @@ public class InputController {
 											+ "be "
 											+ "one or more "
 											+ "Uppaalfiles");
+							return null;
 				}
 
 			}

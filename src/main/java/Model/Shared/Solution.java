@@ -19,7 +19,7 @@ public class Solution {
 
         Map<String, Boolean> valuations = solution.getValuation();
         for(String key : valuations.keySet()){
-            addValue(key, valuations.get(key));
+            valuation.putIfAbsent(key, valuations.get(key));
         }
     }
 
