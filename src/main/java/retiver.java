@@ -186,8 +186,8 @@ public class retiver {
             return;
         }
 
-        // Get the needed FeatureModel
-        if(fmFile == null || fmFile.isEmpty()) {
+        // Get the needed FeatureModel; the simple timed automata need none
+        if((fmFile == null || fmFile.isEmpty()) && (productByProduct || familyBased || pta || fullStateSpace)) {
             logger.writeOutput(Logger.ERROR, "No Feature-Model found.");
             return;
         }
@@ -214,7 +214,8 @@ public class retiver {
             inputController.startTcgWithParametricConstraintsWithFullStateSpace(fta_model, targetFileName, targetDir, fm, reuse, keepTraces, onlyParameter, combineTransitions, tabView);
         }
         if(simpleTa) {
-            fm = inputController.getFeatureModelFromXml(fmFile);
+            if(!fmFile.isEmpty())
+                fm = inputController.getFeatureModelFromXml(fmFile);
             fta_model = inputController.getFtaModelFromStateCase(files, null);
             inputController.startTcgWithoutFeatureModel(fta_model, verifyoptions, reuse, keepTraces, tabView);
         }

@@ -37,4 +37,11 @@ public class RetiverTest {
         Assert.assertTrue(printed, printed.contains("Usage: verifyta"));
         Assert.assertTrue(printed, printed.contains("-X <prefix>"));
     }
+
+    // -ta needs no -fm
+    @Test
+    public void timedAutomatonRunsWithoutAFeatureModel() throws Exception {
+        String printed = run("-ta", "-source", "../../examples/panel.escs", "../../examples/brewer.escs");
+        Assert.assertTrue(printed, printed.contains("Created TestSuite with approach: Only Timed Automaton"));
+    }
 }

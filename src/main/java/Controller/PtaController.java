@@ -46,28 +46,28 @@ public class PtaController {
 		}
 		
 		String file = "";
-		if(targetFileName != null && targetFileName != ""){
+		if(targetFileName != null && !targetFileName.isEmpty()){
 			file = targetFileName;
 		}
-		if(directory != null && directory != ""){
+		if(directory != null && !directory.isEmpty()){
 			if(!directory.endsWith("/")){
 				directory = directory + "/";
 			}	
 			file = directory + file;
 		}
-		if(file == ""){
-			if(pta_model.getName() != null && pta_model.getName() != ""){
+		if(file.isEmpty()){
+			if(pta_model.getName() != null && !pta_model.getName().isEmpty()){
 				file = pta_model.getName();
 			} else {
 				// build the name from the first three characters of each automaton name
 				for(int i = 0; i< pta_model.getAutomata().size(); i++){
-					if(pta_model.getAutomata().get(i).getName().length() > 3){
+					if(pta_model.getAutomata().get(i).getName().length() >= 3){
 						file+= (pta_model.getAutomata().get(i).getName().substring(0, 3));
 					}
 				}
 			}
 		}
-		if(file == ""){
+		if(file.isEmpty()){
 			file = Constants.DEFAULTMODELNAME;
 		}
 		file += ".imi";
@@ -113,30 +113,30 @@ public class PtaController {
 			return null;
 		}
 		
-		String fileName = "";
+		String fileName = targetFileName;
 		String file = "";
-		if(fileName != null && fileName != ""){
+		if(fileName != null && !fileName.isEmpty()){
 			file = fileName;
 		}
-		if(directory != null && directory != ""){
+		if(directory != null && !directory.isEmpty()){
 			if(!directory.endsWith("/")){
 				directory = directory + "/";
 			}	
 			file = directory + file;
 		}
-		if(file == ""){
-			if(pta_model.getName() != null && pta_model.getName() != ""){
+		if(file.isEmpty()){
+			if(pta_model.getName() != null && !pta_model.getName().isEmpty()){
 				file = pta_model.getName();
 			} else {
 				// build the name from the first three characters of each automaton name
 				for(int i = 0; i< pta_model.getAutomata().size(); i++){
-					if(pta_model.getAutomata().get(i).getName().length() > 3){
+					if(pta_model.getAutomata().get(i).getName().length() >= 3){
 						file+= (pta_model.getAutomata().get(i).getName().substring(0, 3));
 					}
 				}
 			}
 		}
-		if(file == ""){
+		if(file.isEmpty()){
 			file = Constants.DEFAULTMODELNAME;
 		}
 		if(file.charAt(file.length()-1) == '/'){

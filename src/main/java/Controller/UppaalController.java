@@ -15,6 +15,7 @@ import Model.Uppaal.UpTemplate;
 import View.View_ResponseList;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -53,7 +54,7 @@ public class UppaalController {
 	 * @param up_model: The UppaalModel to create the xml from.
 	 * @param targetdir: The target directory to save the file. If null, then current directory.
 	 * @param targetFileName: not used; the name of the UppaalModel is used as file name.
-	 * @return The target file path of the file.
+	 * @return The target file path of the file, or null if it could not be written.
 	 */
 	public String createXMLFileFromUpModel(UpModel up_model, String targetdir, String targetFileName){
 		logger.writeOutput(Logger.VERBOSE, "UppaalController->createXMLFileFromUpModel");
@@ -65,11 +66,11 @@ public class UppaalController {
 			targetdir = "";
 		}
 		targetFileName = targetdir;
-		if(up_model.getName() != null && up_model.getName() != ""){
+		if(up_model.getName() != null && !up_model.getName().isEmpty()){
 			targetFileName += up_model.getName() + ".xml";
 		} 
-		if(targetFileName == null || targetFileName == ""){
-			targetFileName += Constants.UPPAALFILEPREFIX + new Date() + ".xml";
+		if(targetFileName.equals(targetdir)){
+			targetFileName += Constants.UPPAALFILEPREFIX + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".xml";
 		}
 		
 		// targetFileName already starts with targetdir
@@ -82,6 +83,7 @@ public class UppaalController {
 			marshaller.marshal(up_model, file);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return null;
 		}
 		return file.getAbsolutePath();
 	}

@@ -10,6 +10,7 @@ import Model.Pta.PtaTraceState;
 import Model.Shared.TestSuite;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -224,11 +225,11 @@ public class View_ParametricTestSuite {
     private Boolean saveToFile(TestSuite ts)
     {
         Boolean successful = false;
-        File file = new File("TESTSUITE_" + ts.getMethod() + new Date() + ".XML");
+        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".XML");
         try
         {
             JAXBContext jc;
-            jc = JAXBContext.newInstance(TestSuite.class);
+            jc = JAXBContext.newInstance(ts.getClass());
             
             Marshaller marshaller = jc.createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);

@@ -9,6 +9,7 @@ import Model.Uppaal.Trace.UpTrace;
 import Model.Uppaal.UpTestSuite;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -124,7 +125,7 @@ public class View_TestSuite {
     private Boolean saveToFile(TestSuite ts)
     {
         Boolean successful = false;
-        File file = new File("TESTSUITE_" + ts.getMethod() + new Date() + ".XML");
+        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".XML");
         try
         {
             JAXBContext jc = JAXBContext.newInstance(ts.getClass());

@@ -5,19 +5,25 @@ import Controller.PtaController;
 
 import Core.ModelConverter.ModelConvFtaPta;
 
+import Helper.Constants;
+
 import Model.Fta.FtaModel;
 import Model.Pta.PtaModel;
 import Model.Pta.PtaTestSuite;
 import Model.Pta.PtaTrace;
 import Model.Pta.PtaTraceState;
 
+import View.View_ParametricTestSuite;
+
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -120,5 +126,26 @@ public class ImitatorJobsTest {
         PtaTrace sweetening = trace(ts, "[Brewer] = l_Sweetening");
         Assert.assertEquals(Arrays.asList(START, BREWING, SWEETENING), locations(sweetening));
         Assert.assertEquals(Collections.singletonMap("Sugar", true), sweetening.getPathCondition());
+    }
+
+    // -source coffee.sc_p -fm featuremodel.xml -stateSpace -target ../imitator-named -keepTraces: the model takes the
+    // project's name; the kept suite, with its traces, a file name without colons
+    @Test
+    public void stateSpaceJobNamesItsFilesAndKeepsItsTraces() throws IOException {
+        PtaModel pta = ptaModel();
+        String name = input.getTargetFileNameFromProject(files);
+        String dir = target("imitator-named");
+        File states = new File(dir, name + "-statespace.states");
+        states.delete();
+        PtaTestSuite ts = new PtaController().createParametricTestSuiteWithFullStateSpace(pta, name, dir,
+                featureModel(), false);
+
+        Assert.assertTrue(states.isFile());
+        ts.setMethod(Constants.SP);
+        new View_ParametricTestSuite(ts, 0, true, true);
+        Map<String, String> kept = UppaalJobsTest.keptTestSuites(Constants.SP);
+        Assert.assertEquals(1, kept.size());
+        Assert.assertFalse(kept.keySet().toString(), kept.keySet().toString().contains(":"));
+        Assert.assertEquals(ts.getPtaTraces().size(), kept.values().iterator().next().split("<ptaTrace>").length - 1);
     }
 }

@@ -17,13 +17,21 @@ import Model.Uppaal.Trace.UpTrace;
 import Model.Uppaal.UpModel;
 import Model.Uppaal.UpTestSuite;
 
+import View.View_TestSuite;
+
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -89,6 +97,16 @@ public class UppaalJobsTest {
         return guards;
     }
 
+    /** Deletes the test suites the views kept for the method, and returns their file names and contents. */
+    static Map<String, String> keptTestSuites(String method) throws IOException {
+        Map<String, String> suites = new HashMap<>();
+        for (File kept : new File(".").listFiles((dir, name) -> name.startsWith("TESTSUITE_" + method))) {
+            suites.put(kept.getName(), new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+            kept.delete();
+        }
+        return suites;
+    }
+
     // -source panel.escs brewer.escs -ta
     @Test
     public void timedAutomatonReachesEveryLocationThroughTheSynchronisation() {
@@ -135,7 +153,7 @@ public class UppaalJobsTest {
 
     // -source coffee.sc_p -pbp -fm featuremodel.xml
     @Test
-    public void productByProductVerifiesEveryVariant() {
+    public void productByProductVerifiesEveryVariant() throws IOException {
         FtaModel fta = input.getFtaModelFromStateCase(sources("coffee.sc_p"), null);
         UpTestSuite ts = new FtaController().verifyFtaModelProductByProduct(fta, featureModel(), verifyoptions, false);
 
@@ -151,6 +169,24 @@ public class UppaalJobsTest {
         // Sweetening is only in the product with Sugar
         String configuration = trace(ts, "proc_Brewer.Sweetening").getPathConditionString();
         Assert.assertTrue(configuration, configuration.contains("Sugar") && !configuration.contains("!Sugar"));
+        // -keepTraces: the suite's file name holds no colons, which some file systems refuse
+        new View_TestSuite(ts, verifyoptions, 0, true, true);
+        Set<String> kept = keptTestSuites(Constants.PBP).keySet();
+        Assert.assertEquals(1, kept.size());
+        Assert.assertFalse(kept.toString(), kept.toString().contains(":"));
+    }
+
+    // a model without a name goes under the fallback name into the target directory; no path comes back for a
+    // directory that is not there
+    @Test
+    public void modelWithoutANameIsWrittenIntoTheTargetDirectory() {
+        File dir = new File("../uppaal-target");
+        dir.mkdirs();
+        UppaalController controller = new UppaalController();
+        File file = new File(controller.createXMLFileFromUpModel(new UpModel(), dir.getPath() + "/", ""));
+        Assert.assertTrue(file.getPath(), file.isFile());
+        Assert.assertEquals(dir.getAbsoluteFile(), file.getParentFile());
+        Assert.assertNull(controller.createXMLFileFromUpModel(new UpModel(), "../missing/", ""));
     }
 
     // -source coffee.sc_p -pbp -fm coffeeOrSize.xml: Small with Sugar drops both transitions into Waiting, the

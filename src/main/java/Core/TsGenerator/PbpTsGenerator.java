@@ -122,6 +122,9 @@ public class PbpTsGenerator {
 				
 				//generate temporary XML-File and return FileName inkluding path from JVM
 				String file = uppaalController.createXMLFileFromUpModel(up_models.get(i), "", "");
+				if(file == null){
+					return null;
+				}
 				
 				List<String> locations = uppaalController.getUp_LocationsFromUp_Model(up_models.get(i));
 				
