@@ -14,6 +14,8 @@ import Model.Pta.PtaTestSuite;
 import Model.Pta.PtaTrace;
 import Model.Pta.PtaTraceState;
 
+import View.View_ParametricTestSuite;
+
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.io.File;
@@ -173,5 +175,26 @@ public class ImitatorJobsTest {
         List<List<String>> locations = locations(imitator.getTraceFromImitator(file.toString(), "[A] = l_C"));
         Assert.assertEquals(locations.size(), new HashSet<>(locations).size());
         Assert.assertEquals(Arrays.asList("A.l_C"), locations.get(locations.size() - 1));
+    }
+
+    // -source coffee.sc_p -fm featuremodel.xml -stateSpace -target ../imitator-named -keepTraces: the model takes the
+    // project's name; the kept suite, with its traces, a file name without colons
+    @Test
+    public void stateSpaceJobNamesItsFilesAndKeepsItsTraces() throws IOException {
+        PtaModel pta = ptaModel();
+        String name = input.getTargetFileNameFromProject(files);
+        String dir = target("imitator-named");
+        File states = new File(dir, name + "-statespace.states");
+        states.delete();
+        PtaTestSuite ts = new PtaController().createParametricTestSuiteWithFullStateSpace(pta, name, dir,
+                featureModel(), false);
+
+        Assert.assertTrue(states.isFile());
+        ts.setMethod(Constants.SP);
+        new View_ParametricTestSuite(ts, 0, true, true);
+        Map<String, String> kept = UppaalJobsTest.keptTestSuites(Constants.SP);
+        Assert.assertEquals(1, kept.size());
+        Assert.assertFalse(kept.keySet().toString(), kept.keySet().toString().contains(":"));
+        Assert.assertEquals(ts.getPtaTraces().size(), kept.values().iterator().next().split("<ptaTrace>").length - 1);
     }
 }
