@@ -38,7 +38,12 @@ public class FtaController {
             return null;
         }
         ModelConvScFta modelConvScFta = new ModelConvScFta();
-        return  modelConvScFta.getFtaFromStateCaseModel(sc_models, projectName);
+        try {
+            return  modelConvScFta.getFtaFromStateCaseModel(sc_models, projectName);
+        } catch (IllegalArgumentException ex) {
+            logger.writeOutput(Logger.ERROR, ex.getMessage() + ": " + ex.getCause());
+            return null;
+        }
     }
 
 
