@@ -70,7 +70,7 @@ public class UppaalController {
 			targetFileName += up_model.getName() + ".xml";
 		} 
 		if(targetFileName.equals(targetdir)){
-			targetFileName += Constants.UPPAALFILEPREFIX + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".xml";
+			targetFileName += Constants.UPPAALFILEPREFIX + new SimpleDateFormat(Constants.FILENAMEDATEFORMAT).format(new Date()) + ".xml";
 		}
 		
 		// targetFileName already starts with targetdir

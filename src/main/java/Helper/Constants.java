@@ -5,6 +5,7 @@ public class Constants {
     // General Setting Constants
     public static String TOOLNAME = "ReTiVer";
     public static String UPPAALFILEPREFIX = "UpModel_";
+    public static String FILENAMEDATEFORMAT = "yyyy-MM-dd_HH-mm-ss";   // no colons or spaces in file names
     public static String UPPAALPROCESSPREFIX = "proc_";
     public static String UPPAALTEMPLATEPREFIX = "Up_Template";
     public static String UPPAALTRACEPREFIX = "Trace";

@@ -225,7 +225,7 @@ public class View_ParametricTestSuite {
     private Boolean saveToFile(TestSuite ts)
     {
         Boolean successful = false;
-        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".XML");
+        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat(Constants.FILENAMEDATEFORMAT).format(new Date()) + ".XML");
         try
         {
             JAXBContext jc;

@@ -1,5 +1,6 @@
 package View;
 
+import Helper.Constants;
 import Helper.FeatureHelper;
 import Helper.Logger;
 
@@ -125,7 +126,7 @@ public class View_TestSuite {
     private Boolean saveToFile(TestSuite ts)
     {
         Boolean successful = false;
-        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".XML");
+        File file = new File("TESTSUITE_" + ts.getMethod() + new SimpleDateFormat(Constants.FILENAMEDATEFORMAT).format(new Date()) + ".XML");
         try
         {
             JAXBContext jc = JAXBContext.newInstance(ts.getClass());
