@@ -12,7 +12,6 @@ import Model.Fta.FtaModel;
 import Model.Pta.PtaModel;
 import Model.Pta.PtaTestSuite;
 import Model.Shared.TestSuite;
-import Model.StateCase.ScEntry;
 import Model.StateCase.ScModel;
 import Model.StateCase.ScProject;
 import Model.Uppaal.UpModel;
@@ -109,7 +108,7 @@ public class InputController {
 				sourceFiles.clear();
 				int entriessize = scProject.getEntries().size();
 				for (int i = 0; i < entriessize; i++) {
-					String filename = ((ScEntry) scProject.getEntries().get(i)).getFile();
+					String filename = scProject.getEntries().get(i).getFile();
 					// relative entries are resolved against the project file's directory
 					if (!filename.contains("/")) {
 						filename = projectsourceFile.getPath().substring(0,
