@@ -153,9 +153,7 @@ public class InputController {
 			}
 			logger.writeOutput(Logger.VERBOSE,
 					"Enabelling logging in file.");
-			Logger logger = Logger.createLogger(toFile,level);
-			
-			return logger;
+			return Logger.createLogger(toFile,level);
 			
 		}
 		

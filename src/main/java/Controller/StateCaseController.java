@@ -32,8 +32,7 @@ public class StateCaseController {
 
 				JAXBContext jc = JAXBContext.newInstance( ScModel.class );
 				Unmarshaller unmarshaller = jc.createUnmarshaller();
-				ScModel tmp = (ScModel) unmarshaller.unmarshal(source);
-				scModels.add(tmp);
+				scModels.add((ScModel) unmarshaller.unmarshal(source));
 			} catch (Exception ex){
 				logger.writeOutput(Logger.ERROR, ex.toString());
 				return null;
@@ -63,9 +62,7 @@ public class StateCaseController {
 
 			JAXBContext jc = JAXBContext.newInstance( ScProject.class );
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
-			ScProject scproject = (ScProject) unmarshaller.unmarshal(source);
-			
-			return scproject;
+			return (ScProject) unmarshaller.unmarshal(source);
 		} catch (Exception ex){
 			ex.printStackTrace();
 			return null;

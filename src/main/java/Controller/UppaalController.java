@@ -42,8 +42,7 @@ public class UppaalController {
 	public UpModel getSingleUppaalModelFromFta(FtaModel fta_model, Boolean withFeatures, Map<String,Boolean> featureConfiguration){
 		logger.writeOutput(Logger.VERBOSE, "UppaalController->getSingleUppaalModelFromFta");
 		ModelConvFtaTa mc = new ModelConvFtaTa();
-		UpModel response = mc.createSingleUpModelFromFta(fta_model, withFeatures, featureConfiguration);
-		return response;
+		return mc.createSingleUpModelFromFta(fta_model, withFeatures, featureConfiguration);
 	}
 	
 	
@@ -127,8 +126,7 @@ public class UppaalController {
 		try {
 			JAXBContext jc = JAXBContext.newInstance(UpModel.class);
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
-			UpModel tmp = (UpModel) unmarshaller.unmarshal(StateCaseController.getSourceWithoutExternalDtd(file));
-			return tmp;
+			return (UpModel) unmarshaller.unmarshal(StateCaseController.getSourceWithoutExternalDtd(file));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
