@@ -113,10 +113,9 @@ public class PtaController {
 			return null;
 		}
 		
-		String fileName = targetFileName;
 		String file = "";
-		if(fileName != null && !fileName.isEmpty()){
-			file = fileName;
+		if(targetFileName != null && !targetFileName.isEmpty()){
+			file = targetFileName;
 		}
 		if(directory != null && !directory.isEmpty()){
 			if(!directory.endsWith("/")){
