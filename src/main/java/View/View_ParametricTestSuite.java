@@ -205,11 +205,9 @@ public class View_ParametricTestSuite {
            return "";
        
        if(location.lastIndexOf(" = ") > -1){
-           String result = location.substring(location.lastIndexOf(" = ") + 3);
-           return result;
+           return location.substring(location.lastIndexOf(" = ") + 3);
        }else if(location.indexOf(".") > -1){
-           String result = location.substring(location.lastIndexOf(".") + 1);
-           return result;
+           return location.substring(location.lastIndexOf(".") + 1);
        }else {
            return location;
        }       
