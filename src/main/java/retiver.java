@@ -147,7 +147,7 @@ public class retiver {
                     break;
 
                 default:
-                    System.out.println("\u001B[31m" + "Argument " +  String.valueOf(i) + " " + args[i] + " is an unknown command." + "\u001B[0m");
+                    System.out.println(Constants.ANSI_RED + "Argument " +  String.valueOf(i) + " " + args[i] + " is an unknown command." + Constants.ANSI_RESET);
                     return;
             }
         }

@@ -407,7 +407,7 @@ public class InputController {
 					+ "created "+
 							"the pta models anyway.");
 		}
-		if(!EnviromentChecker.checkIfToolIsInstalled("./imitator")){
+		if(!EnviromentChecker.checkIfToolIsInstalled(Constants.COMMANDIMITATOR)){
 			logger.writeOutput(Logger.ERROR,
 					"It seems that Imitator is not installed. You can get it on www.imitator.fr"
 					+Constants.TOOLNAME + " will created the pta models anyway.");
@@ -453,7 +453,7 @@ public class InputController {
 							+ "created "+
 									"the pta models anyway.");
 		}
-		if(!EnviromentChecker.checkIfToolIsInstalled("./imitator")){
+		if(!EnviromentChecker.checkIfToolIsInstalled(Constants.COMMANDIMITATOR)){
 			logger.writeOutput(Logger.ERROR,
 					"It seems that Imitator is not installed. You can get it on www.imitator.fr "
 					+Constants.TOOLNAME + " will created the pta models anyway.");
