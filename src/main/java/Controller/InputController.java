@@ -12,7 +12,6 @@ import Model.Fta.FtaModel;
 import Model.Pta.PtaModel;
 import Model.Pta.PtaTestSuite;
 import Model.Shared.TestSuite;
-import Model.StateCase.ScEntry;
 import Model.StateCase.ScModel;
 import Model.StateCase.ScProject;
 import Model.Uppaal.UpModel;
@@ -109,7 +108,7 @@ public class InputController {
 				sourceFiles.clear();
 				int entriessize = scProject.getEntries().size();
 				for (int i = 0; i < entriessize; i++) {
-					String filename = ((ScEntry) scProject.getEntries().get(i)).getFile();
+					String filename = scProject.getEntries().get(i).getFile();
 					// relative entries are resolved against the project file's directory
 					if (!filename.contains("/")) {
 						filename = projectsourceFile.getPath().substring(0,
@@ -154,9 +153,7 @@ public class InputController {
 			}
 			logger.writeOutput(Logger.VERBOSE,
 					"Enabelling logging in file.");
-			Logger logger = Logger.createLogger(toFile,level);
-			
-			return logger;
+			return Logger.createLogger(toFile,level);
 			
 		}
 		
@@ -410,7 +407,7 @@ public class InputController {
 					+ "created "+
 							"the pta models anyway.");
 		}
-		if(!EnviromentChecker.checkIfToolIsInstalled("./imitator")){
+		if(!EnviromentChecker.checkIfToolIsInstalled(Constants.COMMANDIMITATOR)){
 			logger.writeOutput(Logger.ERROR,
 					"It seems that Imitator is not installed. You can get it on www.imitator.fr"
 					+Constants.TOOLNAME + " will created the pta models anyway.");
@@ -456,7 +453,7 @@ public class InputController {
 							+ "created "+
 									"the pta models anyway.");
 		}
-		if(!EnviromentChecker.checkIfToolIsInstalled("./imitator")){
+		if(!EnviromentChecker.checkIfToolIsInstalled(Constants.COMMANDIMITATOR)){
 			logger.writeOutput(Logger.ERROR,
 					"It seems that Imitator is not installed. You can get it on www.imitator.fr "
 					+Constants.TOOLNAME + " will created the pta models anyway.");
