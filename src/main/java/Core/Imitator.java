@@ -661,7 +661,7 @@ public class Imitator {
 			}
 		}
 		if(states.get(target) != null) {
-			(states.get(target)).setPreviousStates(previousStates);
+			states.get(target).setPreviousStates(previousStates);
 		}
 		if(!nextStates.contains(target)) nextStates.add(target);
 		if(states.get(start) != null) {

@@ -531,7 +531,7 @@ public class ModelConvFtaPta {
         String possibleOperator;
 
         for (Iterator<Integer> iterator = indicies.iterator(); iterator.hasNext();) {
-            index = (int) iterator.next();
+            index = iterator.next();
             possibleOperator = "";
             if (clockIndex + clock.length() <= index) {
                 possibleOperator = guard.substring(clockIndex + clock.length(), index).trim();

@@ -49,13 +49,13 @@ public class Reuse {
 		
         //go through all edges to get variables and check if location was reached
 		for(int k = 0; k < trace.getSystem().getProcesses().size(); k++){ 	
-			TraceProcess tmpProcess = (TraceProcess) trace.getSystem().getProcesses().get(k);
+			TraceProcess tmpProcess = trace.getSystem().getProcesses().get(k);
             
             if(tmpProcess.getEdges() != null){
                 StringExtractor extractor = new StringExtractor();
             	
                 for(int j = 0; j < tmpProcess.getEdges().size(); j++){
-                    TraceEdge edge = (TraceEdge) tmpProcess.getEdges().get(j);
+                    TraceEdge edge = tmpProcess.getEdges().get(j);
                     traceConfiguration.putAll(extractor.getFeaturesFromTraceEgde(edge.getGuard()));
                 }
             }
@@ -63,7 +63,7 @@ public class Reuse {
             if(tmpProcess.getLocations() != null){
                 //add location to trace
                 for (int l = 0; l < tmpProcess.getLocations().size(); l++){
-                    TraceLocation tmpTraceLocation = (TraceLocation) tmpProcess.getLocations().get(l);
+                    TraceLocation tmpTraceLocation = tmpProcess.getLocations().get(l);
                     String location = tmpTraceLocation.getId();
                     alreadyReachedTestGoals.add(new ConfigurationPair(location, new HashMap<String, Boolean>(traceConfiguration)));
                     trace.setTestgoal(trace.getTestgoal() + ", " + tmpTraceLocation.getId());
