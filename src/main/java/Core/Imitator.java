@@ -243,8 +243,7 @@ public class Imitator {
 
 			if(file.isFile()) {
 				PtaTrace statespace = getStateSpace(file, isInitialLocation);
-				List<PtaTrace> traces = getAllTracesFromStateSpace(statespace, testGoal, isInitialLocation);
-				return traces;
+				return getAllTracesFromStateSpace(statespace, testGoal, isInitialLocation);
 			} else {
 				logger.writeOutput(Logger.ERROR, "Imitator Trace File not found");
 				return null;

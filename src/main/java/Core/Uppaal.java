@@ -33,8 +33,7 @@ public class Uppaal {
     public UpTestSuite createTestSuiteForUppaal(String file, List<String> ve_options, List<String> locations, Boolean reuse, String featureConfigurationstring) {
         logger.writeOutput(Logger.DEBUG,"Uppaal -> createTestSuiteForUppaal");
         List<String> commandList = BuildExecutionString(ve_options, file);
-        UpTestSuite ts = generateTraces(commandList, locations, reuse, featureConfigurationstring);
-        return ts;
+        return generateTraces(commandList, locations, reuse, featureConfigurationstring);
     }
 
     private UpTestSuite generateTraces(List<String> commandList, List<String> locations, Boolean reuse, String featureConfigurationstring) {
@@ -266,8 +265,7 @@ public class Uppaal {
                 return null;
             }
             Unmarshaller unmarshaller = jc.createUnmarshaller();
-            UpTrace trace = (UpTrace) unmarshaller.unmarshal(file);
-            return trace;
+            return (UpTrace) unmarshaller.unmarshal(file);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

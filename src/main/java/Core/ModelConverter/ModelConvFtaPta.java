@@ -616,7 +616,6 @@ public class ModelConvFtaPta {
     }
 
     private String getFeaturePartOfTransitionString(String transitionGuard) {
-        String fPart = "";
         int lastFeatureIndex = transitionGuard.lastIndexOf(Constants.FEATUREPARAMETERPREFIX);
 
         if (lastFeatureIndex == -1) {
@@ -630,8 +629,7 @@ public class ModelConvFtaPta {
 
         // checke ab dem index von dem letzten feature, wo der feature vektor im
         // string zu ende ist
-        fPart = transitionGuard.substring(0, lastIndex + 1);
-        return fPart;
+        return transitionGuard.substring(0, lastIndex + 1);
     }
 
     /**

@@ -95,9 +95,7 @@ public class VariantGenerator {
 
         UppaalController uppaalController = new UppaalController();
         // Builds the UPPAAL model from the FTA model
-        UpModel upModel = uppaalController.getSingleUppaalModelFromFta(tmpModel, null, null);
-
-        return upModel;
+        return uppaalController.getSingleUppaalModelFromFta(tmpModel, null, null);
     }
 
     /**
