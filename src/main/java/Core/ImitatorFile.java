@@ -260,8 +260,6 @@ public class ImitatorFile {
                 }
                 transitionLine += "} ";
 
-                String TargetLocatioName = "";
-
                 transitionLine += "goto " + Constants.IMITATORLOCATIONPREFIX + transition.getTargetName() + ";";
                 outputLines.add(transitionLine);
             }

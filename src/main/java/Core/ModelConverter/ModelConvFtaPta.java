@@ -391,7 +391,6 @@ public class ModelConvFtaPta {
     private List<PtaLocation> combineSimilarTransitionsFromLocations(List<PtaLocation> ptaLocations,
             Boolean onlyParameter, List<PtaParameter> parameter) {
         logger.writeOutput(Logger.DEBUG, "ModelConvFtaPta -> combineSimilarTransitionsFromLocations");
-        List<PtaTransition> ptaTransitions = new ArrayList<PtaTransition>();
         int i, j;
         for (PtaLocation location : ptaLocations) {
             // the index pairs count for this location's transitions only

@@ -117,8 +117,6 @@ public class ParametricTsGenerator {
 								return null;
 							}
 							
-							List<String> commandError = new ArrayList<>();
-							
 							int depthLimit = -1;
 							
 							//finds if a testgoal is possible and what depth limit is needed
