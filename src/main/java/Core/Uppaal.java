@@ -131,7 +131,7 @@ public class Uppaal {
 
     public TraceResponse createTraceForOneTestGoal(String location, List<String> commandList, String file) {
         logger.writeOutput(Logger.DEBUG,"Uppaal -> createTraceForOneTestGoal");
-        String traceFileName = location.replace(".", "-") + "";
+        String traceFileName = location.replace(".", "-");
         traceFileName.trim();
         logger.writeOutput(Logger.DEBUG,"Name of Tracefile: " + traceFileName);
         logger.writeOutput(Logger.VERBOSE,"CommandList:");

@@ -182,7 +182,7 @@ public class ModelConvFtaTa {
             }
             up_model.getTemplates().add(uptemplate);
 
-            systemString += Constants.UPPAALPROCESSPREFIX + uptemplate.getName() + " = " + uptemplate.getName() + "()" + "" + "" + "" + ";\n ";
+            systemString += Constants.UPPAALPROCESSPREFIX + uptemplate.getName() + " = " + uptemplate.getName() + "();\n ";
         }
         systemString += "system ";
         // Add systems to Uppaal String

@@ -29,7 +29,7 @@ public class FamilybasedTsHelper
         {
             for (Iterator<FtaLocation> locationIterator = ftaModel.getFta_systems().get(i).getFtaLocations().iterator(); locationIterator.hasNext(); )
             {
-                testGoals.add(Constants.UPPAALPROCESSPREFIX + ftaModel.getFta_systems().get(i).getName() + "" + "." + locationIterator.next().getName());
+                testGoals.add(Constants.UPPAALPROCESSPREFIX + ftaModel.getFta_systems().get(i).getName() + "." + locationIterator.next().getName());
             }
         }
         return testGoals;
