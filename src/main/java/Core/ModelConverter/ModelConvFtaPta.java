@@ -71,7 +71,7 @@ public class ModelConvFtaPta {
             if (combineTransitions) {
                 ptaLocations = combineSimilarTransitionsFromLocations(ptaLocations, onlyParameter, parameters);
             }
-            setFtaSystems(ptaSystem, ptaSystems, ptaLocations, ftaSystem.getName());
+            setPtaSystems(ptaSystem, ptaSystems, ptaLocations, ftaSystem.getName());
         }
         ptaModel = setLists(ptaModel, initialLocations, parameters, featureParameters, ptaSystems, clocks);
         return ptaModel;
@@ -103,7 +103,7 @@ public class ModelConvFtaPta {
         return ptaModel;
     }
 
-    private List<PtaSystem> setFtaSystems(PtaSystem ptaSystem, List<PtaSystem> ptaSystems,
+    private List<PtaSystem> setPtaSystems(PtaSystem ptaSystem, List<PtaSystem> ptaSystems,
             List<PtaLocation> ptaLocations, String name) {
         ptaSystem.setLocations(ptaLocations);
         ptaSystem.setName(name);
