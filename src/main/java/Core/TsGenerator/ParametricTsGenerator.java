@@ -64,7 +64,7 @@ public class ParametricTsGenerator {
 		String stateSpaceFile = filename.substring(0, filename.lastIndexOf(".")) + "-statespace.states";
 		
 		//check if the tool can be run and if possible run the computation of all testgoals
-		if(EnviromentChecker.checkIfOSIsLinux() && EnviromentChecker.checkIfToolIsInstalled("./imitator")){
+		if(EnviromentChecker.checkIfOSIsLinux() && EnviromentChecker.checkIfToolIsInstalled(Constants.COMMANDIMITATOR)){
 			List<ConfigurationPair> alreadySatisfiedTestGoals=new ArrayList<>();
 			while (testgoals.size() > 0) { //as long as testgoals are present, check them for possible traces
 				Boolean testGoalSatisfiedOnce = false;
