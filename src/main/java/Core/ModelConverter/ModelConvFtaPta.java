@@ -71,7 +71,7 @@ public class ModelConvFtaPta {
             if (combineTransitions) {
                 ptaLocations = combineSimilarTransitionsFromLocations(ptaLocations, onlyParameter, parameters);
             }
-            setFtaSystems(ptaSystem, ptaSystems, ptaLocations, ftaSystem.getName());
+            setPtaSystems(ptaSystem, ptaSystems, ptaLocations, ftaSystem.getName());
         }
         ptaModel = setLists(ptaModel, initialLocations, parameters, featureParameters, ptaSystems, clocks);
         return ptaModel;
@@ -103,7 +103,7 @@ public class ModelConvFtaPta {
         return ptaModel;
     }
 
-    private List<PtaSystem> setFtaSystems(PtaSystem ptaSystem, List<PtaSystem> ptaSystems,
+    private List<PtaSystem> setPtaSystems(PtaSystem ptaSystem, List<PtaSystem> ptaSystems,
             List<PtaLocation> ptaLocations, String name) {
         ptaSystem.setLocations(ptaLocations);
         ptaSystem.setName(name);
@@ -391,7 +391,6 @@ public class ModelConvFtaPta {
     private List<PtaLocation> combineSimilarTransitionsFromLocations(List<PtaLocation> ptaLocations,
             Boolean onlyParameter, List<PtaParameter> parameter) {
         logger.writeOutput(Logger.DEBUG, "ModelConvFtaPta -> combineSimilarTransitionsFromLocations");
-        List<PtaTransition> ptaTransitions = new ArrayList<PtaTransition>();
         int i, j;
         for (PtaLocation location : ptaLocations) {
             // the index pairs count for this location's transitions only
@@ -531,7 +530,7 @@ public class ModelConvFtaPta {
         String possibleOperator;
 
         for (Iterator<Integer> iterator = indicies.iterator(); iterator.hasNext();) {
-            index = (int) iterator.next();
+            index = iterator.next();
             possibleOperator = "";
             if (clockIndex + clock.length() <= index) {
                 possibleOperator = guard.substring(clockIndex + clock.length(), index).trim();
@@ -616,7 +615,6 @@ public class ModelConvFtaPta {
     }
 
     private String getFeaturePartOfTransitionString(String transitionGuard) {
-        String fPart = "";
         int lastFeatureIndex = transitionGuard.lastIndexOf(Constants.FEATUREPARAMETERPREFIX);
 
         if (lastFeatureIndex == -1) {
@@ -630,8 +628,7 @@ public class ModelConvFtaPta {
 
         // checke ab dem index von dem letzten feature, wo der feature vektor im
         // string zu ende ist
-        fPart = transitionGuard.substring(0, lastIndex + 1);
-        return fPart;
+        return transitionGuard.substring(0, lastIndex + 1);
     }
 
     /**
