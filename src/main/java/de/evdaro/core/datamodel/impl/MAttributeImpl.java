@@ -80,9 +80,8 @@ public abstract class MAttributeImpl extends MNamedEntityImpl implements MAttrib
 	public void setVisibility(MEVisibility newVisibility) {
 		MEVisibility oldVisibility = visibility;
 		visibility = newVisibility == null ? VISIBILITY_EDEFAULT : newVisibility;
-		// 2 is the feature ID of the visibility attribute
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldVisibility, visibility));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatamodelPackage.MATTRIBUTE__VISIBILITY, oldVisibility, visibility));
 	}
 
 	/**
@@ -93,7 +92,7 @@ public abstract class MAttributeImpl extends MNamedEntityImpl implements MAttrib
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case DatamodelPackage.MATTRIBUTE__VISIBILITY:
 				return getVisibility();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,7 +106,7 @@ public abstract class MAttributeImpl extends MNamedEntityImpl implements MAttrib
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case DatamodelPackage.MATTRIBUTE__VISIBILITY:
 				setVisibility((MEVisibility)newValue);
 				return;
 		}
@@ -122,7 +121,7 @@ public abstract class MAttributeImpl extends MNamedEntityImpl implements MAttrib
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatamodelPackage.MATTRIBUTE__VISIBILITY:
 				setVisibility(VISIBILITY_EDEFAULT);
 				return;
 		}
@@ -137,7 +136,7 @@ public abstract class MAttributeImpl extends MNamedEntityImpl implements MAttrib
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatamodelPackage.MATTRIBUTE__VISIBILITY:
 				return visibility != VISIBILITY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -81,8 +81,7 @@ public class MRangedIntegerAttributeImpl extends MIntegerAttributeImpl implement
 		int oldMaximum = maximum;
 		maximum = newMaximum;
 		if (eNotificationRequired())
-			// feature id 5: maximum
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMaximum, maximum));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MAXIMUM, oldMaximum, maximum));
 	}
 
 	@Override
@@ -95,16 +94,15 @@ public class MRangedIntegerAttributeImpl extends MIntegerAttributeImpl implement
 		int oldMinimum = minimum;
 		minimum = newMinimum;
 		if (eNotificationRequired())
-			// feature id 6: minimum
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldMinimum, minimum));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MINIMUM, oldMinimum, minimum));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5: // maximum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MAXIMUM:
 				return getMaximum();
-			case 6: // minimum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MINIMUM:
 				return getMinimum();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,10 +111,10 @@ public class MRangedIntegerAttributeImpl extends MIntegerAttributeImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5: // maximum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MAXIMUM:
 				setMaximum((Integer)newValue);
 				return;
-			case 6: // minimum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MINIMUM:
 				setMinimum((Integer)newValue);
 				return;
 		}
@@ -126,10 +124,10 @@ public class MRangedIntegerAttributeImpl extends MIntegerAttributeImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5: // maximum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MAXIMUM:
 				setMaximum(MAXIMUM_EDEFAULT);
 				return;
-			case 6: // minimum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MINIMUM:
 				setMinimum(MINIMUM_EDEFAULT);
 				return;
 		}
@@ -139,9 +137,9 @@ public class MRangedIntegerAttributeImpl extends MIntegerAttributeImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5: // maximum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MAXIMUM:
 				return maximum != MAXIMUM_EDEFAULT;
-			case 6: // minimum
+			case DatamodelPackage.MRANGED_INTEGER_ATTRIBUTE__MINIMUM:
 				return minimum != MINIMUM_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
