@@ -27,7 +27,7 @@ public class FeatureannotationFactoryImpl extends EFactoryImpl implements Featur
 	 */
 	public static FeatureannotationFactory init() {
 		try {
-			FeatureannotationFactory theFeatureannotationFactory = (FeatureannotationFactory)EPackage.Registry.INSTANCE.getEFactory("platform:/plugin/de.evdaro.variability.featureannotation/model/Featureannotation.ecore"); 
+			FeatureannotationFactory theFeatureannotationFactory = (FeatureannotationFactory)EPackage.Registry.INSTANCE.getEFactory(FeatureannotationPackage.eNS_URI);
 			if (theFeatureannotationFactory != null) {
 				return theFeatureannotationFactory;
 			}

@@ -38,7 +38,7 @@ public class FeaturemodelFactoryImpl extends EFactoryImpl implements Featuremode
 	public static FeaturemodelFactory init() {
 		try {
 			FeaturemodelFactory theFeaturemodelFactory = (FeaturemodelFactory) EPackage.Registry.INSTANCE
-					.getEFactory("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore");
+					.getEFactory(FeaturemodelPackage.eNS_URI);
 			if (theFeaturemodelFactory != null) {
 				return theFeaturemodelFactory;
 			}
@@ -57,37 +57,37 @@ public class FeaturemodelFactoryImpl extends EFactoryImpl implements Featuremode
 
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0:
+			case FeaturemodelPackage.MRULE:
 				return createMRule();
-			case 2:
+			case FeaturemodelPackage.MENUM_VALUE:
 				return createMEnumValue();
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL:
 				return createMFeatureModel();
-			case 4:
+			case FeaturemodelPackage.MINTEGER_FEATURE_ATTRIBUTE:
 				return createMIntegerFeatureAttribute();
-			case 5:
+			case FeaturemodelPackage.MOR_FEATURE_GROUP:
 				return createMOrFeatureGroup();
-			case 6:
+			case FeaturemodelPackage.MAND_FEATURE_GROUP:
 				return createMAndFeatureGroup();
-			case 7:
+			case FeaturemodelPackage.MSTRING_FEATURE_ATTRIBUTE:
 				return createMStringFeatureAttribute();
-			case 8:
+			case FeaturemodelPackage.MRANK_INT_FEATURE_ATTRIBUTE:
 				return createMRankIntFeatureAttribute();
-			case 9:
+			case FeaturemodelPackage.MENUM_FEATURE_ATTRIBUTE:
 				return createMEnumFeatureAttribute();
-			case 10:
+			case FeaturemodelPackage.MBOOLEAN_FEATURE_ATTRIBUTE:
 				return createMBooleanFeatureAttribute();
-			case 11:
+			case FeaturemodelPackage.MALTERNATIVE_FEATURE_GROUP:
 				return createMAlternativeFeatureGroup();
-			case 12:
+			case FeaturemodelPackage.MFEATURE:
 				return createMFeature();
-			case 13:
+			case FeaturemodelPackage.MFEATURE_MODEL_TRANSFORMER:
 				return createMFeatureModelTransformer();
-			case 15:
+			case FeaturemodelPackage.MCONSTRAINT:
 				return createMConstraint();
-			case 16:
+			case FeaturemodelPackage.MBINDING_TIME:
 				return createMBindingTime();
-			case 17:
+			case FeaturemodelPackage.MDESCRIPTION:
 				return createMDescription();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -96,9 +96,9 @@ public class FeaturemodelFactoryImpl extends EFactoryImpl implements Featuremode
 
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 18:
+			case FeaturemodelPackage.ME_VARIABILITY_TYPE:
 				return createMEVariabilityTypeFromString(eDataType, initialValue);
-			case 19:
+			case FeaturemodelPackage.ME_BOUNDED_TYPE:
 				return createMEBoundedTypeFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -107,9 +107,9 @@ public class FeaturemodelFactoryImpl extends EFactoryImpl implements Featuremode
 
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 18:
+			case FeaturemodelPackage.ME_VARIABILITY_TYPE:
 				return convertMEVariabilityTypeToString(eDataType, instanceValue);
-			case 19:
+			case FeaturemodelPackage.ME_BOUNDED_TYPE:
 				return convertMEBoundedTypeToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

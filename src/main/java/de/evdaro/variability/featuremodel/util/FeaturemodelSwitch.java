@@ -100,13 +100,13 @@ public class FeaturemodelSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case FeaturemodelPackage.MRULE: {
 				MRule mRule = (MRule)theEObject;
 				T result = caseMRule(mRule);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case FeaturemodelPackage.MFEATURE_ATTRIBUTE: {
 				MFeatureAttribute mFeatureAttribute = (MFeatureAttribute)theEObject;
 				T result = caseMFeatureAttribute(mFeatureAttribute);
 				if (result == null) result = caseMNamedEntity(mFeatureAttribute);
@@ -114,7 +114,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case FeaturemodelPackage.MENUM_VALUE: {
 				MEnumValue mEnumValue = (MEnumValue)theEObject;
 				T result = caseMEnumValue(mEnumValue);
 				if (result == null) result = caseMNamedEntity(mEnumValue);
@@ -122,7 +122,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case FeaturemodelPackage.MFEATURE_MODEL: {
 				MFeatureModel mFeatureModel = (MFeatureModel)theEObject;
 				T result = caseMFeatureModel(mFeatureModel);
 				if (result == null) result = caseMNamedEntity(mFeatureModel);
@@ -130,7 +130,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case FeaturemodelPackage.MINTEGER_FEATURE_ATTRIBUTE: {
 				MIntegerFeatureAttribute mIntegerFeatureAttribute = (MIntegerFeatureAttribute)theEObject;
 				T result = caseMIntegerFeatureAttribute(mIntegerFeatureAttribute);
 				if (result == null) result = caseMFeatureAttribute(mIntegerFeatureAttribute);
@@ -139,7 +139,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case FeaturemodelPackage.MOR_FEATURE_GROUP: {
 				MOrFeatureGroup mOrFeatureGroup = (MOrFeatureGroup)theEObject;
 				T result = caseMOrFeatureGroup(mOrFeatureGroup);
 				if (result == null) result = caseMFeatureGroup(mOrFeatureGroup);
@@ -147,7 +147,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case FeaturemodelPackage.MAND_FEATURE_GROUP: {
 				MAndFeatureGroup mAndFeatureGroup = (MAndFeatureGroup)theEObject;
 				T result = caseMAndFeatureGroup(mAndFeatureGroup);
 				if (result == null) result = caseMFeatureGroup(mAndFeatureGroup);
@@ -155,7 +155,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case FeaturemodelPackage.MSTRING_FEATURE_ATTRIBUTE: {
 				MStringFeatureAttribute mStringFeatureAttribute = (MStringFeatureAttribute)theEObject;
 				T result = caseMStringFeatureAttribute(mStringFeatureAttribute);
 				if (result == null) result = caseMFeatureAttribute(mStringFeatureAttribute);
@@ -164,7 +164,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case FeaturemodelPackage.MRANK_INT_FEATURE_ATTRIBUTE: {
 				MRankIntFeatureAttribute mRankIntFeatureAttribute = (MRankIntFeatureAttribute)theEObject;
 				T result = caseMRankIntFeatureAttribute(mRankIntFeatureAttribute);
 				if (result == null) result = caseMFeatureAttribute(mRankIntFeatureAttribute);
@@ -173,7 +173,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case FeaturemodelPackage.MENUM_FEATURE_ATTRIBUTE: {
 				MEnumFeatureAttribute mEnumFeatureAttribute = (MEnumFeatureAttribute)theEObject;
 				T result = caseMEnumFeatureAttribute(mEnumFeatureAttribute);
 				if (result == null) result = caseMFeatureAttribute(mEnumFeatureAttribute);
@@ -182,7 +182,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case FeaturemodelPackage.MBOOLEAN_FEATURE_ATTRIBUTE: {
 				MBooleanFeatureAttribute mBooleanFeatureAttribute = (MBooleanFeatureAttribute)theEObject;
 				T result = caseMBooleanFeatureAttribute(mBooleanFeatureAttribute);
 				if (result == null) result = caseMFeatureAttribute(mBooleanFeatureAttribute);
@@ -191,7 +191,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case FeaturemodelPackage.MALTERNATIVE_FEATURE_GROUP: {
 				MAlternativeFeatureGroup mAlternativeFeatureGroup = (MAlternativeFeatureGroup)theEObject;
 				T result = caseMAlternativeFeatureGroup(mAlternativeFeatureGroup);
 				if (result == null) result = caseMFeatureGroup(mAlternativeFeatureGroup);
@@ -199,7 +199,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case FeaturemodelPackage.MFEATURE: {
 				MFeature mFeature = (MFeature)theEObject;
 				T result = caseMFeature(mFeature);
 				if (result == null) result = caseMNamedEntity(mFeature);
@@ -207,20 +207,20 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case FeaturemodelPackage.MFEATURE_MODEL_TRANSFORMER: {
 				MFeatureModelTransformer mFeatureModelTransformer = (MFeatureModelTransformer)theEObject;
 				T result = caseMFeatureModelTransformer(mFeatureModelTransformer);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case FeaturemodelPackage.MFEATURE_GROUP: {
 				MFeatureGroup mFeatureGroup = (MFeatureGroup)theEObject;
 				T result = caseMFeatureGroup(mFeatureGroup);
 				if (result == null) result = caseMEntity(mFeatureGroup);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case FeaturemodelPackage.MCONSTRAINT: {
 				MConstraint mConstraint = (MConstraint)theEObject;
 				T result = caseMConstraint(mConstraint);
 				if (result == null) result = caseMEntity(mConstraint);
@@ -228,7 +228,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case FeaturemodelPackage.MBINDING_TIME: {
 				MBindingTime mBindingTime = (MBindingTime)theEObject;
 				T result = caseMBindingTime(mBindingTime);
 				if (result == null) result = caseMNamedEntity(mBindingTime);
@@ -236,7 +236,7 @@ public class FeaturemodelSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case FeaturemodelPackage.MDESCRIPTION: {
 				MDescription mDescription = (MDescription)theEObject;
 				T result = caseMDescription(mDescription);
 				if (result == null) result = caseMEntity(mDescription);
