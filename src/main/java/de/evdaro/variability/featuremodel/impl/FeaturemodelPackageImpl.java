@@ -56,7 +56,7 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 	private EEnum meBoundedTypeEEnum = null;
 
 	private FeaturemodelPackageImpl() {
-		super("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore",
+		super(eNS_URI,
 				FeaturemodelFactory.eINSTANCE);
 	}
 
@@ -65,21 +65,21 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 	public static FeaturemodelPackage init() {
 		if (isInited) {
 			return (FeaturemodelPackage) EPackage.Registry.INSTANCE
-					.getEPackage("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore");
+					.getEPackage(FeaturemodelPackage.eNS_URI);
 		}
 
 		FeaturemodelPackageImpl theFeaturemodelPackage = (FeaturemodelPackageImpl) (EPackage.Registry.INSTANCE
-				.get("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore") instanceof FeaturemodelPackageImpl
+				.get(eNS_URI) instanceof FeaturemodelPackageImpl
 						? EPackage.Registry.INSTANCE
-								.get("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore")
+								.get(eNS_URI)
 						: new FeaturemodelPackageImpl());
 
 		isInited = true;
 
 		DatamodelPackageImpl theDatamodelPackage = (DatamodelPackageImpl) (EPackage.Registry.INSTANCE
-				.getEPackage("platform:/plugin/de.evdaro.core.datamodel/model/Datamodel.ecore") instanceof DatamodelPackageImpl
+				.getEPackage(DatamodelPackage.eNS_URI) instanceof DatamodelPackageImpl
 						? EPackage.Registry.INSTANCE
-								.getEPackage("platform:/plugin/de.evdaro.core.datamodel/model/Datamodel.ecore")
+								.getEPackage(DatamodelPackage.eNS_URI)
 						: DatamodelPackage.eINSTANCE);
 
 		theFeaturemodelPackage.createPackageContents();
@@ -93,7 +93,7 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 		theFeaturemodelPackage.freeze();
 
 		EPackage.Registry.INSTANCE.put(
-				"platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore",
+				FeaturemodelPackage.eNS_URI,
 				theFeaturemodelPackage);
 		return theFeaturemodelPackage;
 	}
@@ -431,88 +431,88 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 		}
 		isCreated = true;
 
-		mRuleEClass = createEClass(0);
-		createEAttribute(mRuleEClass, 0);
-		createEAttribute(mRuleEClass, 1);
+		mRuleEClass = createEClass(MRULE);
+		createEAttribute(mRuleEClass, MRULE__CODE);
+		createEAttribute(mRuleEClass, MRULE__LANGUAGE);
 
-		mFeatureAttributeEClass = createEClass(1);
-		createEReference(mFeatureAttributeEClass, 2);
-		createEReference(mFeatureAttributeEClass, 3);
-		createEReference(mFeatureAttributeEClass, 4);
-		createEAttribute(mFeatureAttributeEClass, 5);
+		mFeatureAttributeEClass = createEClass(MFEATURE_ATTRIBUTE);
+		createEReference(mFeatureAttributeEClass, MFEATURE_ATTRIBUTE__FEATURE);
+		createEReference(mFeatureAttributeEClass, MFEATURE_ATTRIBUTE__BINDING_TIMES);
+		createEReference(mFeatureAttributeEClass, MFEATURE_ATTRIBUTE__DESCRIPTION);
+		createEAttribute(mFeatureAttributeEClass, MFEATURE_ATTRIBUTE__SETABLE);
 
-		mEnumValueEClass = createEClass(2);
-		createEReference(mEnumValueEClass, 2);
-		createEReference(mEnumValueEClass, 3);
+		mEnumValueEClass = createEClass(MENUM_VALUE);
+		createEReference(mEnumValueEClass, MENUM_VALUE__PREVIOUS);
+		createEReference(mEnumValueEClass, MENUM_VALUE__NEXT);
 
-		mFeatureModelEClass = createEClass(3);
-		createEReference(mFeatureModelEClass, 2);
-		createEReference(mFeatureModelEClass, 3);
-		createEReference(mFeatureModelEClass, 4);
-		createEReference(mFeatureModelEClass, 5);
-		createEReference(mFeatureModelEClass, 6);
-		createEReference(mFeatureModelEClass, 7);
-		createEAttribute(mFeatureModelEClass, 8);
+		mFeatureModelEClass = createEClass(MFEATURE_MODEL);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__ROOT);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__FEATURES);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__CONSTRAINTS);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__DESCRIPTION);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__BINDING_TIMES);
+		createEReference(mFeatureModelEClass, MFEATURE_MODEL__ATTRIBUTES);
+		createEAttribute(mFeatureModelEClass, MFEATURE_MODEL__VERSION);
 
-		mIntegerFeatureAttributeEClass = createEClass(4);
-		createEAttribute(mIntegerFeatureAttributeEClass, 6);
+		mIntegerFeatureAttributeEClass = createEClass(MINTEGER_FEATURE_ATTRIBUTE);
+		createEAttribute(mIntegerFeatureAttributeEClass, MINTEGER_FEATURE_ATTRIBUTE__VALUE);
 
-		mOrFeatureGroupEClass = createEClass(5);
+		mOrFeatureGroupEClass = createEClass(MOR_FEATURE_GROUP);
 
-		mAndFeatureGroupEClass = createEClass(6);
+		mAndFeatureGroupEClass = createEClass(MAND_FEATURE_GROUP);
 
-		mStringFeatureAttributeEClass = createEClass(7);
-		createEAttribute(mStringFeatureAttributeEClass, 6);
+		mStringFeatureAttributeEClass = createEClass(MSTRING_FEATURE_ATTRIBUTE);
+		createEAttribute(mStringFeatureAttributeEClass, MSTRING_FEATURE_ATTRIBUTE__VALUE);
 
-		mRankIntFeatureAttributeEClass = createEClass(8);
-		createEAttribute(mRankIntFeatureAttributeEClass, 6);
-		createEAttribute(mRankIntFeatureAttributeEClass, 7);
-		createEAttribute(mRankIntFeatureAttributeEClass, 8);
+		mRankIntFeatureAttributeEClass = createEClass(MRANK_INT_FEATURE_ATTRIBUTE);
+		createEAttribute(mRankIntFeatureAttributeEClass, MRANK_INT_FEATURE_ATTRIBUTE__VALUE);
+		createEAttribute(mRankIntFeatureAttributeEClass, MRANK_INT_FEATURE_ATTRIBUTE__UPPER);
+		createEAttribute(mRankIntFeatureAttributeEClass, MRANK_INT_FEATURE_ATTRIBUTE__LOWER);
 
-		mEnumFeatureAttributeEClass = createEClass(9);
-		createEReference(mEnumFeatureAttributeEClass, 6);
-		createEReference(mEnumFeatureAttributeEClass, 7);
+		mEnumFeatureAttributeEClass = createEClass(MENUM_FEATURE_ATTRIBUTE);
+		createEReference(mEnumFeatureAttributeEClass, MENUM_FEATURE_ATTRIBUTE__VALUE);
+		createEReference(mEnumFeatureAttributeEClass, MENUM_FEATURE_ATTRIBUTE__LIST);
 
-		mBooleanFeatureAttributeEClass = createEClass(10);
-		createEAttribute(mBooleanFeatureAttributeEClass, 6);
+		mBooleanFeatureAttributeEClass = createEClass(MBOOLEAN_FEATURE_ATTRIBUTE);
+		createEAttribute(mBooleanFeatureAttributeEClass, MBOOLEAN_FEATURE_ATTRIBUTE__VALUE);
 
-		mAlternativeFeatureGroupEClass = createEClass(11);
+		mAlternativeFeatureGroupEClass = createEClass(MALTERNATIVE_FEATURE_GROUP);
 
-		mFeatureEClass = createEClass(12);
-		createEReference(mFeatureEClass, 2);
-		createEReference(mFeatureEClass, 3);
-		createEReference(mFeatureEClass, 4);
-		createEReference(mFeatureEClass, 5);
-		createEReference(mFeatureEClass, 6);
-		createEReference(mFeatureEClass, 7);
-		createEReference(mFeatureEClass, 8);
-		createEAttribute(mFeatureEClass, 9);
-		createEAttribute(mFeatureEClass, 10);
-		createEAttribute(mFeatureEClass, 11);
-		createEAttribute(mFeatureEClass, 12);
+		mFeatureEClass = createEClass(MFEATURE);
+		createEReference(mFeatureEClass, MFEATURE__PARENT_GROUP);
+		createEReference(mFeatureEClass, MFEATURE__FEATURE_MODEL);
+		createEReference(mFeatureEClass, MFEATURE__PARENT_FEATURE);
+		createEReference(mFeatureEClass, MFEATURE__BINDING_TIMES);
+		createEReference(mFeatureEClass, MFEATURE__DESCRIPTION);
+		createEReference(mFeatureEClass, MFEATURE__FEATURE_GROUPS);
+		createEReference(mFeatureEClass, MFEATURE__ATTRIBUTES);
+		createEAttribute(mFeatureEClass, MFEATURE__BOUNDED_TYPE);
+		createEAttribute(mFeatureEClass, MFEATURE__DURABLE_BINDING_TIME);
+		createEAttribute(mFeatureEClass, MFEATURE__IS_ABSTRACT);
+		createEAttribute(mFeatureEClass, MFEATURE__VARIABILITY_TYPE);
 
-		mFeatureModelTransformerEClass = createEClass(13);
+		mFeatureModelTransformerEClass = createEClass(MFEATURE_MODEL_TRANSFORMER);
 
-		mFeatureGroupEClass = createEClass(14);
-		createEReference(mFeatureGroupEClass, 1);
-		createEReference(mFeatureGroupEClass, 2);
+		mFeatureGroupEClass = createEClass(MFEATURE_GROUP);
+		createEReference(mFeatureGroupEClass, MFEATURE_GROUP__PARENT_FEATURE);
+		createEReference(mFeatureGroupEClass, MFEATURE_GROUP__FEATURES);
 
-		mConstraintEClass = createEClass(15);
-		createEReference(mConstraintEClass, 3);
-		createEReference(mConstraintEClass, 4);
+		mConstraintEClass = createEClass(MCONSTRAINT);
+		createEReference(mConstraintEClass, MCONSTRAINT__FEATURE_MODEL);
+		createEReference(mConstraintEClass, MCONSTRAINT__DESCRIPTION);
 
-		mBindingTimeEClass = createEClass(16);
-		createEReference(mBindingTimeEClass, 2);
-		createEReference(mBindingTimeEClass, 3);
-		createEReference(mBindingTimeEClass, 4);
-		createEReference(mBindingTimeEClass, 5);
-		createEAttribute(mBindingTimeEClass, 6);
+		mBindingTimeEClass = createEClass(MBINDING_TIME);
+		createEReference(mBindingTimeEClass, MBINDING_TIME__FEATURE_MODEL);
+		createEReference(mBindingTimeEClass, MBINDING_TIME__PREVIOUS);
+		createEReference(mBindingTimeEClass, MBINDING_TIME__NEXT);
+		createEReference(mBindingTimeEClass, MBINDING_TIME__DESCRIPTION);
+		createEAttribute(mBindingTimeEClass, MBINDING_TIME__IS_DYNAMIC);
 
-		mDescriptionEClass = createEClass(17);
-		createEAttribute(mDescriptionEClass, 1);
+		mDescriptionEClass = createEClass(MDESCRIPTION);
+		createEAttribute(mDescriptionEClass, MDESCRIPTION__TEXT);
 
-		meVariabilityTypeEEnum = createEEnum(18);
-		meBoundedTypeEEnum = createEEnum(19);
+		meVariabilityTypeEEnum = createEEnum(ME_VARIABILITY_TYPE);
+		meBoundedTypeEEnum = createEEnum(ME_BOUNDED_TYPE);
 	}
 
 	private boolean isInitialized = false;
@@ -523,12 +523,12 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 		}
 		isInitialized = true;
 
-		setName("featuremodel");
-		setNsPrefix("de.evdaro.variability");
-		setNsURI("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
 		DatamodelPackage theDatamodelPackage = (DatamodelPackage) EPackage.Registry.INSTANCE
-				.getEPackage("platform:/plugin/de.evdaro.core.datamodel/model/Datamodel.ecore");
+				.getEPackage(DatamodelPackage.eNS_URI);
 
 		mFeatureAttributeEClass.getESuperTypes()
 				.add(theDatamodelPackage.getMNamedEntity());
@@ -1342,6 +1342,6 @@ public class FeaturemodelPackageImpl extends EPackageImpl implements Featuremode
 		addEEnumLiteral(meBoundedTypeEEnum,
 				MEBoundedType.UNSELECTED);
 
-		createResource("platform:/plugin/de.evdaro.variability.featuremodel/model/Featuremodel.ecore");
+		createResource(eNS_URI);
 	}
 }
