@@ -66,7 +66,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     }
 
   public MFeatureModel getFeatureModel() {
-    if (eContainerFeatureID() != 2) {
+    if (eContainerFeatureID() != FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL) {
       return null;
     }
     return (MFeatureModel) eInternalContainer();
@@ -75,30 +75,29 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
   public NotificationChain basicSetFeatureModel(MFeatureModel newFeatureModel,
       NotificationChain msgs) {
     msgs = eBasicSetContainer((InternalEObject) newFeatureModel,
-        2, msgs);
+        FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL, msgs);
     return msgs;
   }
 
   public void setFeatureModel(MFeatureModel newFeatureModel) {
     if (newFeatureModel != eInternalContainer()
-        || (eContainerFeatureID() != 2 && newFeatureModel != null)) {
+        || (eContainerFeatureID() != FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL && newFeatureModel != null)) {
       if (EcoreUtil.isAncestor(this, newFeatureModel))
         throw new IllegalArgumentException(
             "Recursive containment not allowed for " + toString());
       NotificationChain msgs = null;
       if (eInternalContainer() != null)
         msgs = eBasicRemoveFromContainer(msgs);
-      // 6 is the binding times feature of the feature model
       if (newFeatureModel != null)
         msgs = ((InternalEObject) newFeatureModel).eInverseAdd(this,
-            6,
+            FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES,
             MFeatureModel.class, msgs);
       msgs = basicSetFeatureModel(newFeatureModel, msgs);
       if (msgs != null)
         msgs.dispatch();
     } else if (eNotificationRequired())
       eNotify(new ENotificationImpl(this, Notification.SET,
-          2, newFeatureModel,
+          FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL, newFeatureModel,
           newFeatureModel));
   }
 
@@ -109,7 +108,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
         if (previous != oldPrevious) {
           if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                3, oldPrevious, previous));
+                FeaturemodelPackage.MBINDING_TIME__PREVIOUS, oldPrevious, previous));
         }
       }
       return previous;
@@ -124,7 +123,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
       previous = newPrevious;
       if (eNotificationRequired())
         eNotify(new ENotificationImpl(this, Notification.SET,
-            3, oldPrevious, previous));
+            FeaturemodelPackage.MBINDING_TIME__PREVIOUS, oldPrevious, previous));
     }
 
     public MBindingTime getNext() {
@@ -134,7 +133,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
         if (next != oldNext) {
           if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                4, oldNext, next));
+                FeaturemodelPackage.MBINDING_TIME__NEXT, oldNext, next));
         }
       }
       return next;
@@ -149,7 +148,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
       next = newNext;
       if (eNotificationRequired())
         eNotify(new ENotificationImpl(this, Notification.SET,
-            4, oldNext, next));
+            FeaturemodelPackage.MBINDING_TIME__NEXT, oldNext, next));
     }
 
     public MDescription getDescription() {
@@ -162,7 +161,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
       description = newDescription;
       if (eNotificationRequired()) {
         ENotificationImpl notification = new ENotificationImpl(this,
-            Notification.SET, 5,
+            Notification.SET, FeaturemodelPackage.MBINDING_TIME__DESCRIPTION,
             oldDescription, newDescription);
         if (msgs == null)
           msgs = notification;
@@ -178,18 +177,18 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
         // the description is a containment without opposite reference
         if (description != null)
           msgs = ((InternalEObject) description).eInverseRemove(this,
-              EOPPOSITE_FEATURE_BASE - 5, null,
+              EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MBINDING_TIME__DESCRIPTION, null,
               msgs);
         if (newDescription != null)
           msgs = ((InternalEObject) newDescription).eInverseAdd(this,
-              EOPPOSITE_FEATURE_BASE - 5, null,
+              EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MBINDING_TIME__DESCRIPTION, null,
               msgs);
         msgs = basicSetDescription(newDescription, msgs);
         if (msgs != null)
           msgs.dispatch();
       } else if (eNotificationRequired())
         eNotify(new ENotificationImpl(this, Notification.SET,
-            5, newDescription,
+            FeaturemodelPackage.MBINDING_TIME__DESCRIPTION, newDescription,
             newDescription));
     }
 
@@ -202,7 +201,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
       isDynamic = newIsDynamic;
       if (eNotificationRequired())
         eNotify(new ENotificationImpl(this, Notification.SET,
-            6, oldIsDynamic,
+            FeaturemodelPackage.MBINDING_TIME__IS_DYNAMIC, oldIsDynamic,
             isDynamic));
     }
 
@@ -210,7 +209,7 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     public NotificationChain eInverseAdd(InternalEObject otherEnd,
         int featureID, NotificationChain msgs) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           if (eInternalContainer() != null)
             msgs = eBasicRemoveFromContainer(msgs);
           return basicSetFeatureModel((MFeatureModel) otherEnd, msgs);
@@ -222,9 +221,9 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     public NotificationChain eInverseRemove(InternalEObject otherEnd,
         int featureID, NotificationChain msgs) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           return basicSetFeatureModel(null, msgs);
-        case 5:
+        case FeaturemodelPackage.MBINDING_TIME__DESCRIPTION:
           return basicSetDescription(null, msgs);
       }
       return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -234,9 +233,9 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     public NotificationChain eBasicRemoveFromContainerFeature(
         NotificationChain msgs) {
       switch (eContainerFeatureID()) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           return eInternalContainer().eInverseRemove(this,
-              6,
+              FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES,
               MFeatureModel.class, msgs);
       }
       return super.eBasicRemoveFromContainerFeature(msgs);
@@ -245,17 +244,17 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           return getFeatureModel();
-        case 3:
+        case FeaturemodelPackage.MBINDING_TIME__PREVIOUS:
           if (resolve) return getPrevious();
           return basicGetPrevious();
-        case 4:
+        case FeaturemodelPackage.MBINDING_TIME__NEXT:
           if (resolve) return getNext();
           return basicGetNext();
-        case 5:
+        case FeaturemodelPackage.MBINDING_TIME__DESCRIPTION:
           return getDescription();
-        case 6:
+        case FeaturemodelPackage.MBINDING_TIME__IS_DYNAMIC:
           return isIsDynamic();
       }
       return super.eGet(featureID, resolve, coreType);
@@ -264,19 +263,19 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     @Override
     public void eSet(int featureID, Object newValue) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           setFeatureModel((MFeatureModel) newValue);
           return;
-        case 3:
+        case FeaturemodelPackage.MBINDING_TIME__PREVIOUS:
           setPrevious((MBindingTime) newValue);
           return;
-        case 4:
+        case FeaturemodelPackage.MBINDING_TIME__NEXT:
           setNext((MBindingTime) newValue);
           return;
-        case 5:
+        case FeaturemodelPackage.MBINDING_TIME__DESCRIPTION:
           setDescription((MDescription) newValue);
           return;
-        case 6:
+        case FeaturemodelPackage.MBINDING_TIME__IS_DYNAMIC:
           setIsDynamic((Boolean) newValue);
           return;
       }
@@ -286,19 +285,19 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     @Override
     public void eUnset(int featureID) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           setFeatureModel((MFeatureModel) null);
           return;
-        case 3:
+        case FeaturemodelPackage.MBINDING_TIME__PREVIOUS:
           setPrevious((MBindingTime) null);
           return;
-        case 4:
+        case FeaturemodelPackage.MBINDING_TIME__NEXT:
           setNext((MBindingTime) null);
           return;
-        case 5:
+        case FeaturemodelPackage.MBINDING_TIME__DESCRIPTION:
           setDescription((MDescription) null);
           return;
-        case 6:
+        case FeaturemodelPackage.MBINDING_TIME__IS_DYNAMIC:
           setIsDynamic(IS_DYNAMIC_EDEFAULT);
           return;
       }
@@ -308,15 +307,15 @@ public class MBindingTimeImpl extends MNamedEntityImpl implements MBindingTime {
     @Override
     public boolean eIsSet(int featureID) {
       switch (featureID) {
-        case 2:
+        case FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL:
           return getFeatureModel() != null;
-        case 3:
+        case FeaturemodelPackage.MBINDING_TIME__PREVIOUS:
           return previous != null;
-        case 4:
+        case FeaturemodelPackage.MBINDING_TIME__NEXT:
           return next != null;
-        case 5:
+        case FeaturemodelPackage.MBINDING_TIME__DESCRIPTION:
           return description != null;
-        case 6:
+        case FeaturemodelPackage.MBINDING_TIME__IS_DYNAMIC:
           return isDynamic != IS_DYNAMIC_EDEFAULT;
       }
       return super.eIsSet(featureID);

@@ -138,30 +138,30 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 
 	@Override
 	public MFeatureGroup getParentGroup() {
-		if (eContainerFeatureID() != 2) return null;
+		if (eContainerFeatureID() != FeaturemodelPackage.MFEATURE__PARENT_GROUP) return null;
 		return (MFeatureGroup)eInternalContainer();
 	}
 
 	public NotificationChain basicSetParentGroup(MFeatureGroup newParentGroup, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParentGroup, 2, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParentGroup, FeaturemodelPackage.MFEATURE__PARENT_GROUP, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setParentGroup(MFeatureGroup newParentGroup) {
-		if (newParentGroup != eInternalContainer() || (eContainerFeatureID() != 2 && newParentGroup != null)) {
+		if (newParentGroup != eInternalContainer() || (eContainerFeatureID() != FeaturemodelPackage.MFEATURE__PARENT_GROUP && newParentGroup != null)) {
 			if (EcoreUtil.isAncestor(this, newParentGroup))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentGroup != null)
-				msgs = ((InternalEObject)newParentGroup).eInverseAdd(this, 2, MFeatureGroup.class, msgs);
+				msgs = ((InternalEObject)newParentGroup).eInverseAdd(this, FeaturemodelPackage.MFEATURE_GROUP__FEATURES, MFeatureGroup.class, msgs);
 			msgs = basicSetParentGroup(newParentGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newParentGroup, newParentGroup));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__PARENT_GROUP, newParentGroup, newParentGroup));
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 			featureModel = (MFeatureModel)eResolveProxy(oldFeatureModel);
 			if (featureModel != oldFeatureModel) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldFeatureModel, featureModel));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FeaturemodelPackage.MFEATURE__FEATURE_MODEL, oldFeatureModel, featureModel));
 			}
 		}
 		return featureModel;
@@ -185,7 +185,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		MFeatureModel oldFeatureModel = featureModel;
 		featureModel = newFeatureModel;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldFeatureModel, newFeatureModel);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__FEATURE_MODEL, oldFeatureModel, newFeatureModel);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -196,14 +196,14 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		if (newFeatureModel != featureModel) {
 			NotificationChain msgs = null;
 			if (featureModel != null)
-				msgs = ((InternalEObject)featureModel).eInverseRemove(this, 3, MFeatureModel.class, msgs);
+				msgs = ((InternalEObject)featureModel).eInverseRemove(this, FeaturemodelPackage.MFEATURE_MODEL__FEATURES, MFeatureModel.class, msgs);
 			if (newFeatureModel != null)
-				msgs = ((InternalEObject)newFeatureModel).eInverseAdd(this, 3, MFeatureModel.class, msgs);
+				msgs = ((InternalEObject)newFeatureModel).eInverseAdd(this, FeaturemodelPackage.MFEATURE_MODEL__FEATURES, MFeatureModel.class, msgs);
 			msgs = basicSetFeatureModel(newFeatureModel, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newFeatureModel, newFeatureModel));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__FEATURE_MODEL, newFeatureModel, newFeatureModel));
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 			parentFeature = (MFeature)eResolveProxy(oldParentFeature);
 			if (parentFeature != oldParentFeature) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldParentFeature, parentFeature));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, FeaturemodelPackage.MFEATURE__PARENT_FEATURE, oldParentFeature, parentFeature));
 			}
 		}
 		return parentFeature;
@@ -228,13 +228,13 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		MFeature oldParentFeature = parentFeature;
 		parentFeature = newParentFeature;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldParentFeature, parentFeature));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__PARENT_FEATURE, oldParentFeature, parentFeature));
 	}
 
 	@Override
 	public EList<MBindingTime> getBindingTimes() {
 		if (bindingTimes == null) {
-			bindingTimes = new EObjectResolvingEList<MBindingTime>(MBindingTime.class, this, 5);
+			bindingTimes = new EObjectResolvingEList<MBindingTime>(MBindingTime.class, this, FeaturemodelPackage.MFEATURE__BINDING_TIMES);
 		}
 		return bindingTimes;
 	}
@@ -248,7 +248,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		MDescription oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldDescription, newDescription);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__DESCRIPTION, oldDescription, newDescription);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -259,20 +259,20 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		if (newDescription != description) {
 			NotificationChain msgs = null;
 			if (description != null)
-				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE__DESCRIPTION, null, msgs);
 			if (newDescription != null)
-				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE__DESCRIPTION, null, msgs);
 			msgs = basicSetDescription(newDescription, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newDescription, newDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__DESCRIPTION, newDescription, newDescription));
 	}
 
 	@Override
 	public EList<MFeatureGroup> getFeatureGroups() {
 		if (featureGroups == null) {
-			featureGroups = new EObjectContainmentWithInverseEList<MFeatureGroup>(MFeatureGroup.class, this, 7, 1);
+			featureGroups = new EObjectContainmentWithInverseEList<MFeatureGroup>(MFeatureGroup.class, this, FeaturemodelPackage.MFEATURE__FEATURE_GROUPS, FeaturemodelPackage.MFEATURE_GROUP__PARENT_FEATURE);
 		}
 		return featureGroups;
 	}
@@ -280,7 +280,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public EList<MFeatureAttribute> getAttributes() {
 		if (attributes == null) {
-			attributes = new EObjectContainmentWithInverseEList<MFeatureAttribute>(MFeatureAttribute.class, this, 8, 2);
+			attributes = new EObjectContainmentWithInverseEList<MFeatureAttribute>(MFeatureAttribute.class, this, FeaturemodelPackage.MFEATURE__ATTRIBUTES, FeaturemodelPackage.MFEATURE_ATTRIBUTE__FEATURE);
 		}
 		return attributes;
 	}
@@ -295,7 +295,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		MEBoundedType oldBoundedType = boundedType;
 		boundedType = newBoundedType == null ? BOUNDED_TYPE_EDEFAULT : newBoundedType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldBoundedType, boundedType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__BOUNDED_TYPE, oldBoundedType, boundedType));
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		boolean oldDurableBindingTime = durableBindingTime;
 		durableBindingTime = newDurableBindingTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDurableBindingTime, durableBindingTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__DURABLE_BINDING_TIME, oldDurableBindingTime, durableBindingTime));
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		boolean oldIsAbstract = isAbstract;
 		isAbstract = newIsAbstract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldIsAbstract, isAbstract));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__IS_ABSTRACT, oldIsAbstract, isAbstract));
 	}
 
 	@Override
@@ -334,24 +334,24 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 		MEVariabilityType oldVariabilityType = variabilityType;
 		variabilityType = newVariabilityType == null ? VARIABILITY_TYPE_EDEFAULT : newVariabilityType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldVariabilityType, variabilityType));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE__VARIABILITY_TYPE, oldVariabilityType, variabilityType));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2: // parentGroup
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentGroup((MFeatureGroup)otherEnd, msgs);
-			case 3: // featureModel
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				if (featureModel != null)
-					msgs = ((InternalEObject)featureModel).eInverseRemove(this, 3, MFeatureModel.class, msgs);
+					msgs = ((InternalEObject)featureModel).eInverseRemove(this, FeaturemodelPackage.MFEATURE_MODEL__FEATURES, MFeatureModel.class, msgs);
 				return basicSetFeatureModel((MFeatureModel)otherEnd, msgs);
-			case 7: // featureGroups
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFeatureGroups()).basicAdd(otherEnd, msgs);
-			case 8: // attributes
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getAttributes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -360,15 +360,15 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2: // parentGroup
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				return basicSetParentGroup(null, msgs);
-			case 3: // featureModel
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				return basicSetFeatureModel(null, msgs);
-			case 6: // description
+			case FeaturemodelPackage.MFEATURE__DESCRIPTION:
 				return basicSetDescription(null, msgs);
-			case 7: // featureGroups
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				return ((InternalEList<?>)getFeatureGroups()).basicRemove(otherEnd, msgs);
-			case 8: // attributes
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				return ((InternalEList<?>)getAttributes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -377,8 +377,8 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 2: // parentGroup
-				return eInternalContainer().eInverseRemove(this, 2, MFeatureGroup.class, msgs);
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
+				return eInternalContainer().eInverseRemove(this, FeaturemodelPackage.MFEATURE_GROUP__FEATURES, MFeatureGroup.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -386,29 +386,29 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				return getParentGroup();
-			case 3:
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				if (resolve) return getFeatureModel();
 				return basicGetFeatureModel();
-			case 4:
+			case FeaturemodelPackage.MFEATURE__PARENT_FEATURE:
 				if (resolve) return getParentFeature();
 				return basicGetParentFeature();
-			case 5:
+			case FeaturemodelPackage.MFEATURE__BINDING_TIMES:
 				return getBindingTimes();
-			case 6:
+			case FeaturemodelPackage.MFEATURE__DESCRIPTION:
 				return getDescription();
-			case 7:
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				return getFeatureGroups();
-			case 8:
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				return getAttributes();
-			case 9:
+			case FeaturemodelPackage.MFEATURE__BOUNDED_TYPE:
 				return getBoundedType();
-			case 10:
+			case FeaturemodelPackage.MFEATURE__DURABLE_BINDING_TIME:
 				return isDurableBindingTime();
-			case 11:
+			case FeaturemodelPackage.MFEATURE__IS_ABSTRACT:
 				return isIsAbstract();
-			case 12:
+			case FeaturemodelPackage.MFEATURE__VARIABILITY_TYPE:
 				return getVariabilityType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -418,40 +418,40 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				setParentGroup((MFeatureGroup)newValue);
 				return;
-			case 3:
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				setFeatureModel((MFeatureModel)newValue);
 				return;
-			case 4:
+			case FeaturemodelPackage.MFEATURE__PARENT_FEATURE:
 				setParentFeature((MFeature)newValue);
 				return;
-			case 5:
+			case FeaturemodelPackage.MFEATURE__BINDING_TIMES:
 				getBindingTimes().clear();
 				getBindingTimes().addAll((Collection<? extends MBindingTime>)newValue);
 				return;
-			case 6:
+			case FeaturemodelPackage.MFEATURE__DESCRIPTION:
 				setDescription((MDescription)newValue);
 				return;
-			case 7:
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				getFeatureGroups().clear();
 				getFeatureGroups().addAll((Collection<? extends MFeatureGroup>)newValue);
 				return;
-			case 8:
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				getAttributes().clear();
 				getAttributes().addAll((Collection<? extends MFeatureAttribute>)newValue);
 				return;
-			case 9:
+			case FeaturemodelPackage.MFEATURE__BOUNDED_TYPE:
 				setBoundedType((MEBoundedType)newValue);
 				return;
-			case 10:
+			case FeaturemodelPackage.MFEATURE__DURABLE_BINDING_TIME:
 				setDurableBindingTime((Boolean)newValue);
 				return;
-			case 11:
+			case FeaturemodelPackage.MFEATURE__IS_ABSTRACT:
 				setIsAbstract((Boolean)newValue);
 				return;
-			case 12:
+			case FeaturemodelPackage.MFEATURE__VARIABILITY_TYPE:
 				setVariabilityType((MEVariabilityType)newValue);
 				return;
 		}
@@ -461,37 +461,37 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				setParentGroup((MFeatureGroup)null);
 				return;
-			case 3:
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				setFeatureModel((MFeatureModel)null);
 				return;
-			case 4:
+			case FeaturemodelPackage.MFEATURE__PARENT_FEATURE:
 				setParentFeature((MFeature)null);
 				return;
-			case 5:
+			case FeaturemodelPackage.MFEATURE__BINDING_TIMES:
 				getBindingTimes().clear();
 				return;
-			case 6:
+			case FeaturemodelPackage.MFEATURE__DESCRIPTION:
 				setDescription((MDescription)null);
 				return;
-			case 7:
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				getFeatureGroups().clear();
 				return;
-			case 8:
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				getAttributes().clear();
 				return;
-			case 9:
+			case FeaturemodelPackage.MFEATURE__BOUNDED_TYPE:
 				setBoundedType(BOUNDED_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case FeaturemodelPackage.MFEATURE__DURABLE_BINDING_TIME:
 				setDurableBindingTime(DURABLE_BINDING_TIME_EDEFAULT);
 				return;
-			case 11:
+			case FeaturemodelPackage.MFEATURE__IS_ABSTRACT:
 				setIsAbstract(IS_ABSTRACT_EDEFAULT);
 				return;
-			case 12:
+			case FeaturemodelPackage.MFEATURE__VARIABILITY_TYPE:
 				setVariabilityType(VARIABILITY_TYPE_EDEFAULT);
 				return;
 		}
@@ -501,27 +501,27 @@ public class MFeatureImpl extends MNamedEntityImpl implements MFeature {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE__PARENT_GROUP:
 				return getParentGroup() != null;
-			case 3:
+			case FeaturemodelPackage.MFEATURE__FEATURE_MODEL:
 				return featureModel != null;
-			case 4:
+			case FeaturemodelPackage.MFEATURE__PARENT_FEATURE:
 				return parentFeature != null;
-			case 5:
+			case FeaturemodelPackage.MFEATURE__BINDING_TIMES:
 				return bindingTimes != null && !bindingTimes.isEmpty();
-			case 6:
+			case FeaturemodelPackage.MFEATURE__DESCRIPTION:
 				return description != null;
-			case 7:
+			case FeaturemodelPackage.MFEATURE__FEATURE_GROUPS:
 				return featureGroups != null && !featureGroups.isEmpty();
-			case 8:
+			case FeaturemodelPackage.MFEATURE__ATTRIBUTES:
 				return attributes != null && !attributes.isEmpty();
-			case 9:
+			case FeaturemodelPackage.MFEATURE__BOUNDED_TYPE:
 				return boundedType != BOUNDED_TYPE_EDEFAULT;
-			case 10:
+			case FeaturemodelPackage.MFEATURE__DURABLE_BINDING_TIME:
 				return durableBindingTime != DURABLE_BINDING_TIME_EDEFAULT;
-			case 11:
+			case FeaturemodelPackage.MFEATURE__IS_ABSTRACT:
 				return isAbstract != IS_ABSTRACT_EDEFAULT;
-			case 12:
+			case FeaturemodelPackage.MFEATURE__VARIABILITY_TYPE:
 				return variabilityType != VARIABILITY_TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -22,7 +22,6 @@ import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
-// Feature IDs: 2 root, 3 features, 4 constraints, 5 description, 6 bindingTimes, 7 attributes, 8 version
 public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel {
 
 	protected MFeature root;
@@ -57,7 +56,7 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 		MFeature oldRoot = root;
 		root = newRoot;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldRoot, newRoot);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE_MODEL__ROOT, oldRoot, newRoot);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -68,20 +67,20 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 		if (newRoot != root) {
 			NotificationChain msgs = null;
 			if (root != null)
-				msgs = ((InternalEObject)root).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)root).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE_MODEL__ROOT, null, msgs);
 			if (newRoot != null)
-				msgs = ((InternalEObject)newRoot).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newRoot).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE_MODEL__ROOT, null, msgs);
 			msgs = basicSetRoot(newRoot, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newRoot, newRoot));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE_MODEL__ROOT, newRoot, newRoot));
 	}
 
 	@Override
 	public EList<MFeature> getFeatures() {
 		if (features == null) {
-			features = (EList<MFeature>)(EList<?>)new EObjectWithInverseResolvingEList<MFeature>(MFeature.class, this, 3, 3);
+			features = new EObjectWithInverseResolvingEList<MFeature>(MFeature.class, this, FeaturemodelPackage.MFEATURE_MODEL__FEATURES, FeaturemodelPackage.MFEATURE__FEATURE_MODEL);
 		}
 		return features;
 	}
@@ -89,7 +88,7 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public EList<MConstraint> getConstraints() {
 		if (constraints == null) {
-			constraints = (EList<MConstraint>)(EList<?>)new EObjectContainmentWithInverseEList<MConstraint>(MConstraint.class, this, 4, 3);
+			constraints = new EObjectContainmentWithInverseEList<MConstraint>(MConstraint.class, this, FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS, FeaturemodelPackage.MCONSTRAINT__FEATURE_MODEL);
 		}
 		return constraints;
 	}
@@ -103,7 +102,7 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 		MDescription oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldDescription, newDescription);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION, oldDescription, newDescription);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -114,20 +113,20 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 		if (newDescription != description) {
 			NotificationChain msgs = null;
 			if (description != null)
-				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)description).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION, null, msgs);
 			if (newDescription != null)
-				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newDescription).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION, null, msgs);
 			msgs = basicSetDescription(newDescription, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newDescription, newDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION, newDescription, newDescription));
 	}
 
 	@Override
 	public EList<MBindingTime> getBindingTimes() {
 		if (bindingTimes == null) {
-			bindingTimes = (EList<MBindingTime>)(EList<?>)new EObjectContainmentWithInverseEList<MBindingTime>(MBindingTime.class, this, 6, 2);
+			bindingTimes = new EObjectContainmentWithInverseEList<MBindingTime>(MBindingTime.class, this, FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES, FeaturemodelPackage.MBINDING_TIME__FEATURE_MODEL);
 		}
 		return bindingTimes;
 	}
@@ -136,7 +135,7 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public EList<MFeatureAttribute> getAttributes() {
 		if (attributes == null) {
-			attributes = new EObjectResolvingEList<MFeatureAttribute>(MFeatureAttribute.class, this, 7);
+			attributes = new EObjectResolvingEList<MFeatureAttribute>(MFeatureAttribute.class, this, FeaturemodelPackage.MFEATURE_MODEL__ATTRIBUTES);
 		}
 		return attributes;
 	}
@@ -151,17 +150,17 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, FeaturemodelPackage.MFEATURE_MODEL__VERSION, oldVersion, version));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getFeatures()).basicAdd(otherEnd, msgs);
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getConstraints()).basicAdd(otherEnd, msgs);
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getBindingTimes()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -169,15 +168,15 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE_MODEL__ROOT:
 				return basicSetRoot(null, msgs);
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				return ((InternalEList<?>)getFeatures()).basicRemove(otherEnd, msgs);
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				return ((InternalEList<?>)getConstraints()).basicRemove(otherEnd, msgs);
-			case 5:
+			case FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION:
 				return basicSetDescription(null, msgs);
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				return ((InternalEList<?>)getBindingTimes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -185,19 +184,19 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE_MODEL__ROOT:
 				return getRoot();
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				return getFeatures();
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				return getConstraints();
-			case 5:
+			case FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				return getBindingTimes();
-			case 7:
+			case FeaturemodelPackage.MFEATURE_MODEL__ATTRIBUTES:
 				return getAttributes();
-			case 8:
+			case FeaturemodelPackage.MFEATURE_MODEL__VERSION:
 				return getVersion();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -206,29 +205,29 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE_MODEL__ROOT:
 				setRoot((MFeature)newValue);
 				return;
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				getFeatures().clear();
 				getFeatures().addAll((Collection<? extends MFeature>)newValue);
 				return;
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				getConstraints().clear();
 				getConstraints().addAll((Collection<? extends MConstraint>)newValue);
 				return;
-			case 5:
+			case FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION:
 				setDescription((MDescription)newValue);
 				return;
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				getBindingTimes().clear();
 				getBindingTimes().addAll((Collection<? extends MBindingTime>)newValue);
 				return;
-			case 7:
+			case FeaturemodelPackage.MFEATURE_MODEL__ATTRIBUTES:
 				getAttributes().clear();
 				getAttributes().addAll((Collection<? extends MFeatureAttribute>)newValue);
 				return;
-			case 8:
+			case FeaturemodelPackage.MFEATURE_MODEL__VERSION:
 				setVersion((String)newValue);
 				return;
 		}
@@ -237,25 +236,25 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE_MODEL__ROOT:
 				setRoot((MFeature)null);
 				return;
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				getFeatures().clear();
 				return;
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				getConstraints().clear();
 				return;
-			case 5:
+			case FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION:
 				setDescription((MDescription)null);
 				return;
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				getBindingTimes().clear();
 				return;
-			case 7:
+			case FeaturemodelPackage.MFEATURE_MODEL__ATTRIBUTES:
 				getAttributes().clear();
 				return;
-			case 8:
+			case FeaturemodelPackage.MFEATURE_MODEL__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
 		}
@@ -264,19 +263,19 @@ public class MFeatureModelImpl extends MNamedEntityImpl implements MFeatureModel
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case FeaturemodelPackage.MFEATURE_MODEL__ROOT:
 				return root != null;
-			case 3:
+			case FeaturemodelPackage.MFEATURE_MODEL__FEATURES:
 				return features != null && !features.isEmpty();
-			case 4:
+			case FeaturemodelPackage.MFEATURE_MODEL__CONSTRAINTS:
 				return constraints != null && !constraints.isEmpty();
-			case 5:
+			case FeaturemodelPackage.MFEATURE_MODEL__DESCRIPTION:
 				return description != null;
-			case 6:
+			case FeaturemodelPackage.MFEATURE_MODEL__BINDING_TIMES:
 				return bindingTimes != null && !bindingTimes.isEmpty();
-			case 7:
+			case FeaturemodelPackage.MFEATURE_MODEL__ATTRIBUTES:
 				return attributes != null && !attributes.isEmpty();
-			case 8:
+			case FeaturemodelPackage.MFEATURE_MODEL__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
 		}
 		return super.eIsSet(featureID);
