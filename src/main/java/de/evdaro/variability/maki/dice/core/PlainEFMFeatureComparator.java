@@ -7,8 +7,8 @@ import java.util.Comparator;
 public class PlainEFMFeatureComparator implements Comparator<MFeature> {
 
 	@Override
-	public int compare(MFeature arg0, MFeature arg1) {
-		return arg0.getId().compareTo(arg1.getId());
+	public int compare(MFeature feature1, MFeature feature2) {
+		return feature1.getId().compareTo(feature2.getId());
 	}
 
 }

@@ -70,9 +70,9 @@ public class PlainEFMFeatureModelWrapper {
 				continue;
 			}
 			logger.debug("found constraint for feature {}", contextFeature.getName());
-			for (String string : constraintLanguage.getParser().getFeatureNames(constraint)) {
-				if (!string.equals(contextFeature.getName())) {
-					MFeature feature = getFeatureByName(string);
+			for (String featureName : constraintLanguage.getParser().getFeatureNames(constraint)) {
+				if (!featureName.equals(contextFeature.getName())) {
+					MFeature feature = getFeatureByName(featureName);
 					if (constraintLanguage.getParser().isExclude(constraint)) {
 						configuration.putFeature(feature, BoundedType.DEAD);
 					} else {
@@ -109,8 +109,8 @@ public class PlainEFMFeatureModelWrapper {
 
 	public List<MFeature> getFeaturesFromConstraint(MConstraint constraint) {
 		List<MFeature> features = new ArrayList<MFeature>();
-		for (String id : constraintLanguage.getParser().getFeatureNames(constraint)) {
-			MFeature feature = getFeatureByName(id);
+		for (String name : constraintLanguage.getParser().getFeatureNames(constraint)) {
+			MFeature feature = getFeatureByName(name);
 			if (feature != null) {
 				features.add(feature);
 			}

@@ -27,20 +27,20 @@ public class PBSATPlainEFMModelBuilder extends SATPlainEFMModelBuilder implement
 		}
 
 		// the negated config feature gets the degree as coefficient, so the constraint only binds when it is selected
-		private void buildAtLeastCondition(MFeature featureName,
+		private void buildAtLeastCondition(MFeature configFeature,
 				List<MFeature> features, List<Integer> featureValues, Integer sum) throws UnknownStatementException {
 			
 			IVecInt vars = new VecInt();
 			IVecInt cffs = new VecInt();
 			
-			for (MFeature s : features) {
-				vars.push(getMapping(s));
+			for (MFeature feature : features) {
+				vars.push(getMapping(feature));
 			}
-			for (Integer s : featureValues) {
-				cffs.push(s);
+			for (Integer value : featureValues) {
+				cffs.push(value);
 			}
 			
-			vars.push(-getMapping(featureName));
+			vars.push(-getMapping(configFeature));
 			cffs.push(sum);
 			
 			try {
@@ -52,33 +52,33 @@ public class PBSATPlainEFMModelBuilder extends SATPlainEFMModelBuilder implement
 		}
 
 		@Override
-		public void buildAtLeastConditions(MFeature featureName,
+		public void buildAtLeastConditions(MFeature configFeature,
 				ArrayList<ArrayList<MFeature>> features, ArrayList<ArrayList<Integer>> featureValues, ArrayList<Integer> rhss) throws UnknownStatementException {
 
 			for (int i = 0; i < features.size(); i++) {
-				buildAtLeastCondition(featureName, features.get(i), featureValues.get(i), rhss.get(i));
+				buildAtLeastCondition(configFeature, features.get(i), featureValues.get(i), rhss.get(i));
 			}
 		}
 		
-		private void buildAtLeastGuard(MFeature featureName, 
+		private void buildAtLeastGuard(MFeature configFeature, 
 				List<MFeature> features, List<Integer> featureValues, Integer sum) throws UnknownStatementException {
 
-			buildAtLeastCondition(featureName, features, featureValues, sum);
+			buildAtLeastCondition(configFeature, features, featureValues, sum);
 			
 			IVecInt vars = new VecInt();
 			IVecInt cffs = new VecInt();
 			int negsum = 0;
 
-			for (MFeature s : features) {
-				vars.push(-getMapping(s));
+			for (MFeature feature : features) {
+				vars.push(-getMapping(feature));
 			}
 			
-			for (Integer s : featureValues) {
-				cffs.push(s);
-				negsum += s;
+			for (Integer value : featureValues) {
+				cffs.push(value);
+				negsum += value;
 			}
 			
-			vars.push(getMapping(featureName));
+			vars.push(getMapping(configFeature));
 			cffs.push(negsum - sum + 1);
 			try {
 				solver.addAtLeast(vars, cffs, negsum - sum + 1);
@@ -89,30 +89,30 @@ public class PBSATPlainEFMModelBuilder extends SATPlainEFMModelBuilder implement
 		}
 		
 		@Override
-		public void buildAtLeastGuards(MFeature featureName,
+		public void buildAtLeastGuards(MFeature configFeature,
 				ArrayList<ArrayList<MFeature>> features, ArrayList<ArrayList<Integer>> featureValues, ArrayList<Integer> rhss) throws UnknownStatementException {
 
 			for (int i = 0; i < features.size(); i++) {
-				buildAtLeastGuard(featureName, features.get(i), featureValues.get(i), rhss.get(i));
+				buildAtLeastGuard(configFeature, features.get(i), featureValues.get(i), rhss.get(i));
 			}
 		}
 		
-		private void buildAtMostCondition(MFeature featureName,
+		private void buildAtMostCondition(MFeature configFeature,
 				List<MFeature> features, List<Integer> featureValues, Integer sum) throws UnknownStatementException {
 			
 			IVecInt literals = new VecInt();
 			IVecInt cffs = new VecInt();
 			int negsum = 0;
 			
-			for (MFeature s : features) {
-				literals.push(getMapping(s));
+			for (MFeature feature : features) {
+				literals.push(getMapping(feature));
 			}
-			for (Integer s : featureValues) {
-				cffs.push(s);
-				negsum += s;
+			for (Integer value : featureValues) {
+				cffs.push(value);
+				negsum += value;
 			}
 			
-			literals.push(-getMapping(featureName));
+			literals.push(-getMapping(configFeature));
 			cffs.push(sum - negsum);
 			
 			try {
@@ -124,31 +124,31 @@ public class PBSATPlainEFMModelBuilder extends SATPlainEFMModelBuilder implement
 		}
 
 		@Override
-		public void buildAtMostConditions(MFeature featureName,
+		public void buildAtMostConditions(MFeature configFeature,
 				ArrayList<ArrayList<MFeature>> features, ArrayList<ArrayList<Integer>> featureValues, ArrayList<Integer> rhss) throws UnknownStatementException {
 
 			for (int i = 0; i < features.size(); i++) {
-				buildAtMostCondition(featureName, features.get(i), featureValues.get(i), rhss.get(i));
+				buildAtMostCondition(configFeature, features.get(i), featureValues.get(i), rhss.get(i));
 			}
 		}
 		
-		private void buildAtMostGuard(MFeature featureName,
+		private void buildAtMostGuard(MFeature configFeature,
 				List<MFeature> features, List<Integer> featureValues, Integer sum) throws UnknownStatementException {
 			
-			buildAtMostCondition(featureName, features, featureValues, sum);
+			buildAtMostCondition(configFeature, features, featureValues, sum);
 			
 			IVecInt vars = new VecInt();
 			IVecInt cffs = new VecInt();
 			int negsum = 0;
 			
-			for (MFeature s : features) {
-				vars.push(-getMapping(s));
+			for (MFeature feature : features) {
+				vars.push(-getMapping(feature));
 			}
-			for (Integer s : featureValues) {
-				cffs.push(s);
-				negsum += s;
+			for (Integer value : featureValues) {
+				cffs.push(value);
+				negsum += value;
 			}
-			vars.push(getMapping(featureName));
+			vars.push(getMapping(configFeature));
 			cffs.push(-sum - 1);
 			try {
 				solver.addAtMost(vars, cffs, negsum - sum - 1);
@@ -159,11 +159,11 @@ public class PBSATPlainEFMModelBuilder extends SATPlainEFMModelBuilder implement
 		}
 		
 		@Override
-		public void buildAtMostGuards(MFeature featureName,
+		public void buildAtMostGuards(MFeature configFeature,
 				ArrayList<ArrayList<MFeature>> features, ArrayList<ArrayList<Integer>> featureValues, ArrayList<Integer> rhss) throws UnknownStatementException {
 
 			for (int i = 0; i < features.size(); i++) {
-				buildAtMostGuard(featureName, features.get(i), featureValues.get(i), rhss.get(i));
+				buildAtMostGuard(configFeature, features.get(i), featureValues.get(i), rhss.get(i));
 			}
 		}
 }
