@@ -45,8 +45,7 @@ public class PlainEFMFeatureModelWrapper {
 
 	private Set<PlainEFMContext> readContext(MFeatureModel model) {
 		this.contextElements = new HashSet<PlainEFMContext>();
-		String featureName = PlainEFMContext.ROOT_FEATURE;
-		MFeature rootContext = getFeatureByName(featureName);
+		MFeature rootContext = getFeatureByName(PlainEFMContext.ROOT_FEATURE);
 		if (rootContext != null) {
 			for (MFeatureGroup group : rootContext.getFeatureGroups()) {
 				for (MFeature feature : group.getFeatures()) {
@@ -188,9 +187,7 @@ public class PlainEFMFeatureModelWrapper {
 
 	public PlainEFMFeatureModelWrapper removeContext() {
 
-		String featureName = PlainEFMContext.ROOT_FEATURE;
-
-		MFeature rootContext = getFeatureByName(featureName);
+		MFeature rootContext = getFeatureByName(PlainEFMContext.ROOT_FEATURE);
 		if (rootContext == null) {
 			return this;
 		}

@@ -97,8 +97,7 @@ public class SATPlainEFMSolver extends PlainEFMFeatureModelSolver {
 			}
 
 			logger.debug("product found");
-			final PlainEFMFeatureConfiguration configuration = this.convertFeatureSet(this.builder.getModel().model());
-			return configuration;
+			return this.convertFeatureSet(this.builder.getModel().model());
 		}
 		catch (TimeoutException | UnknownStatementException e) {
 			logger.error(e.getClass().getSimpleName() + "{} get configuration: {}", e.getClass().getSimpleName(),
@@ -133,8 +132,7 @@ public class SATPlainEFMSolver extends PlainEFMFeatureModelSolver {
 			}
 
 			while (solver.isSatisfiable(selected)) {
-				final PlainEFMFeatureConfiguration configuration = this.convertFeatureSet(solver.model());
-				configurations.add(configuration);
+				configurations.add(this.convertFeatureSet(solver.model()));
 			}
 			solver.clearBlockingClauses();
 
