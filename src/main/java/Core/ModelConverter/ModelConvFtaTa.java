@@ -9,6 +9,7 @@ import Model.Fta.FtaModel;
 import Model.Fta.FtaSystem;
 import Model.Fta.FtaTransition;
 import Model.Shared.Action;
+import Model.Shared.ClockConstraint;
 import Model.Uppaal.UpInit;
 import Model.Uppaal.UpLabel;
 import Model.Uppaal.UpLocation;
@@ -131,13 +132,7 @@ public class ModelConvFtaTa {
                         if (fta_location.getFta_invariant().getFta_fcc().getClockConstraints() != null) {
                             UpLabel label = new UpLabel();
                             label.setKind("invariant");
-                            String content = "";
-                            for (int m = 0; m < fta_location.getFta_invariant().getFta_fcc().getClockConstraints().size(); m++) {
-                                content += fta_location.getFta_invariant().getFta_fcc().getClockConstraints().get(m).getClockConstraintString();
-                                if (m < fta_location.getFta_invariant().getFta_fcc().getClockConstraints().size() - 1) {
-                                    content += "&&";
-                                }
-                            }
+                            String content = joinClockConstraints(fta_location.getFta_invariant().getFta_fcc().getClockConstraints());
 
                             // If the invariant contains features and the model declares them
                             if (withFeatures != null && withFeatures && fta_location.getFta_invariant().getFta_fcc().getFeaturestring() != null) {
@@ -237,12 +232,7 @@ public class ModelConvFtaTa {
             // Clockconstraints an Guard
             if (fta_transition.getFta_fcc() != null) {
                 if (fta_transition.getFta_fcc().getClockConstraints() != null) {
-                    for (int m = 0; m < fta_transition.getFta_fcc().getClockConstraints().size(); m++) {
-                        content += fta_transition.getFta_fcc().getClockConstraints().get(m).getClockConstraintString();
-                        if (m < fta_transition.getFta_fcc().getClockConstraints().size() - 1) {
-                            content += "&&";
-                        }
-                    }
+                    content += joinClockConstraints(fta_transition.getFta_fcc().getClockConstraints());
                     if (withFeatures != null && withFeatures){
                         if( fta_transition.getFta_fcc().getFeatures() != null && fta_transition.getFta_fcc().getFeatures().size() > 0){
                             if(content != "") {
@@ -332,5 +322,19 @@ public class ModelConvFtaTa {
             transitions.add(transition);
         }
         return transitions;
+    }
+
+    /**
+     * Joins the clock constraints of a guard or an invariant with "&&".
+     */
+    private String joinClockConstraints(List<ClockConstraint> clockConstraints) {
+        String content = "";
+        for (int m = 0; m < clockConstraints.size(); m++) {
+            content += clockConstraints.get(m).getClockConstraintString();
+            if (m < clockConstraints.size() - 1) {
+                content += "&&";
+            }
+        }
+        return content;
     }
 }
