@@ -100,8 +100,7 @@ public class SATPlainEFMSolver extends PlainEFMFeatureModelSolver {
 			return this.convertFeatureSet(this.builder.getModel().model());
 		}
 		catch (TimeoutException | UnknownStatementException e) {
-			logger.error(e.getClass().getSimpleName() + "{} get configuration: {}", e.getClass().getSimpleName(),
-					e.getMessage());
+			logger.error("{} get configuration: {}", e.getClass().getSimpleName(), e.getMessage());
 			return null;
 		}
 
