@@ -191,8 +191,7 @@ public class ImitatorJobsTest {
 
         Assert.assertTrue(states.isFile());
         ts.setMethod(Constants.SP);
-        new View_ParametricTestSuite(ts, 0, true, true);
-        Map<String, String> kept = UppaalJobsTest.keptTestSuites(Constants.SP);
+        Map<String, String> kept = UppaalJobsTest.keptTestSuites(Constants.SP, () -> new View_ParametricTestSuite(ts, 0, true, true));
         Assert.assertEquals(1, kept.size());
         Assert.assertFalse(kept.keySet().toString(), kept.keySet().toString().contains(":"));
         Assert.assertEquals(ts.getPtaTraces().size(), kept.values().iterator().next().split("<ptaTrace>").length - 1);

@@ -22,6 +22,7 @@ import View.View_TestSuite;
 import de.evdaro.variability.featuremodel.MFeatureModel;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -97,10 +98,13 @@ public class UppaalJobsTest {
         return guards;
     }
 
-    /** Deletes the test suites the views kept for the method, and returns their file names and contents. */
-    static Map<String, String> keptTestSuites(String method) throws IOException {
+    /** Runs the view, deletes the test suites it kept for the method, and returns their file names and contents. */
+    static Map<String, String> keptTestSuites(String method, Runnable view) throws IOException {
+        FilenameFilter ofMethod = (dir, name) -> name.startsWith("TESTSUITE_" + method);
+        List<String> before = Arrays.asList(new File(".").list(ofMethod));
+        view.run();
         Map<String, String> suites = new HashMap<>();
-        for (File kept : new File(".").listFiles((dir, name) -> name.startsWith("TESTSUITE_" + method))) {
+        for (File kept : new File(".").listFiles((dir, name) -> ofMethod.accept(dir, name) && !before.contains(name))) {
             suites.put(kept.getName(), new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
             kept.delete();
         }
@@ -169,8 +173,7 @@ public class UppaalJobsTest {
         String configuration = trace(ts, "proc_Brewer.Sweetening").getPathConditionString();
         Assert.assertTrue(configuration, configuration.contains("Sugar") && !configuration.contains("!Sugar"));
         // -keepTraces: the suite's file name holds no colons, which some file systems refuse
-        new View_TestSuite(ts, verifyoptions, 0, true, true);
-        Set<String> kept = keptTestSuites(Constants.PBP).keySet();
+        Set<String> kept = keptTestSuites(Constants.PBP, () -> new View_TestSuite(ts, verifyoptions, 0, true, true)).keySet();
         Assert.assertEquals(1, kept.size());
         Assert.assertFalse(kept.toString(), kept.toString().contains(":"));
     }
